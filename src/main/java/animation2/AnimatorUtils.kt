@@ -1,0 +1,22 @@
+package animation2
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.util.Property
+import android.view.View
+import kotlin.jvm.internal.Intrinsics
+
+class AnimatorUtils {
+    companion object {
+
+        /** Adds a float animator for [name] on [view] to [list]; [name2] is the message used when the animator is null. */
+        @JvmStatic
+        fun addFloatAnimator(view: View, name: Property<View, Float>, values: FloatArray, name2: String, list: ArrayList<Animator>) {
+            // With a single value, the animation starts from the property's current value.
+            val animator = ObjectAnimator.ofFloat(view, name, *values)
+            // This throws before adding, so list never receives a null animator.
+            Intrinsics.checkNotNullExpressionValue(animator, name2)
+            list.add(animator)
+        }
+    }
+}

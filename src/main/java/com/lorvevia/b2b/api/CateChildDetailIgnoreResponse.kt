@@ -1,0 +1,12 @@
+package com.lorvevia.b2b.api
+
+import com.lorvevia.b2b.api.model.ChildDetailCategoryModel
+
+/**
+ * No-op success sink that discards the child category list; stateless and shared.
+ */
+object CateChildDetailIgnoreResponse :
+    (APIResponse<List<ChildDetailCategoryModel>>?) -> Unit {
+
+    override fun invoke(valueApiResponse: APIResponse<List<ChildDetailCategoryModel>>?) {}
+}

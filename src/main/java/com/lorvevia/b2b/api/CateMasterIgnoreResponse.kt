@@ -1,0 +1,12 @@
+package com.lorvevia.b2b.api
+
+import com.lorvevia.b2b.api.model.MasterCategoryModel
+
+/**
+ * No-op success sink that discards the master category list; stateless and shared.
+ */
+object CateMasterIgnoreResponse :
+    (APIResponse<List<MasterCategoryModel>>?) -> Unit {
+
+    override fun invoke(valueApiResponse: APIResponse<List<MasterCategoryModel>>?) {}
+}

@@ -1,0 +1,9 @@
+package com.lorvevia.b2b.api
+
+/**
+ * Payload type is String? here, unlike the basket submit sink's String.
+ */
+object ContactUsIgnoreResponse : (APIResponse<String?>?) -> Unit {
+
+    override fun invoke(valueApiResponse: APIResponse<String?>?) {}
+}

@@ -1,0 +1,11 @@
+package com.lorvevia.b2b.api
+
+/**
+ * Static singleton no-op error handler for the unsettled invoices request.
+ */
+object IgnoreUnsettledInvoicesError : (Throwable) -> Unit {
+    /**
+     * Stateless, so one shared instance serves every request and drops its errors.
+     */
+    override fun invoke(p1: Throwable) = Unit
+}

@@ -1,0 +1,11 @@
+package com.lorvevia.b2b.api
+
+/**
+ * Static singleton no-op error handler for the usage request.
+ */
+object IgnoreUsageError : (Throwable) -> Unit {
+    /**
+     * Stateless, so one shared instance serves every request and discards failures.
+     */
+    override fun invoke(p1: Throwable) = Unit
+}

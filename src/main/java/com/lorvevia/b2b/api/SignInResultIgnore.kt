@@ -1,0 +1,6 @@
+package com.lorvevia.b2b.api
+
+/**
+ * No-op result handler for sign-in calls whose body is not needed.
+ */
+val SignInResultIgnore: (APIResponse<String>?) -> Unit = { _ -> }

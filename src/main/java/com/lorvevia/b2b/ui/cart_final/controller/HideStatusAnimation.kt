@@ -1,0 +1,24 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.vipulasri.ticketview.TicketView
+import de.hdodenhof.circleimageview.CircleImageView
+
+/**
+ * Mirrors SuccessShowAnimation for the same four views. Its steps are stateless objects, so they
+ * never write to anim.
+ */
+class HideStatusAnimation(private val circleImage: CircleImageView,
+                          private val ticketView: TicketView,
+                          private val statusLayout: ConstraintLayout,
+                          private val fab: FloatingActionButton
+) : (PleaseAnim) -> Unit {
+    override fun invoke(anim: PleaseAnim) {
+        anim.a(circleImage).a(HideStatusStep1)
+        anim.a(ticketView).a(HideStatusStep2)
+        anim.a(statusLayout).a(HideStatusStep3)
+        anim.a(fab).a(HideStatusStep4)
+    }
+}

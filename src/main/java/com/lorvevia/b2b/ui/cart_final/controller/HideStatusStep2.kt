@@ -1,0 +1,12 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations
+
+/**
+ * Stateless step for the ticket view, with a single 0f expectation.
+ */
+object HideStatusStep2 : (Expectations) -> Unit {
+    override fun invoke(expectations: Expectations) {
+        expectations.a(0f)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations
+
+/**
+ * Same single 0f expectation, applied to the status layout.
+ */
+object HideStatusStep3 : (Expectations) -> Unit {
+    override fun invoke(expectations: Expectations) {
+        expectations.a(0f)
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import android.view.Gravity
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectationOutOfScreen
+
+object HideStatusStep4 : (Expectations) -> Unit {
+
+    override fun invoke(expectations: Expectations) {
+        // Moves the fab out of the screen through the bottom edge.
+        expectations.a.add(PositionAnimExpectationOutOfScreen(intArrayOf(Gravity.BOTTOM)))
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import android.view.animation.Animation
+import com.lorvevia.b2b.app.setGone
+import com.lorvevia.b2b.app.setVisible
+
+/**
+ * Animation callback. It shows the response layout and hides the submit loader and the state
+ * scroller.
+ */
+class ShowLoadingSubmitDone(private val controller: CartFinalController) : (Animation) -> Unit {
+    override fun invoke(p1: Animation) {
+        controller.mManufacturer.mLayoutResponse.setVisible()
+        controller.mManufacturer.loaderSubmit.setGone()
+        controller.mManufacturer.stateScroller.setGone()
+    }
+}

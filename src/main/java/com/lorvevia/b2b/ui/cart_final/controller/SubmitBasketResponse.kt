@@ -1,0 +1,63 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import com.github.florent37.kotlin.pleaseanimate.please
+import com.lorvevia.b2b.api.APIResponse
+import com.lorvevia.b2b.app.setGone
+import com.lorvevia.b2b.app.setVisible
+import com.lorvevia.b2b.app.showShortToastNullable
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
+
+/**
+ * A null response changes nothing on screen.
+ */
+class SubmitBasketResponse(private val controller: CartFinalController) : (APIResponse<String>?) -> Unit {
+    override fun invoke(response: APIResponse<String>?) {
+        if (response != null) {
+            with(controller.mManufacturer) {
+                if (response.isSuccess) {
+                    // When extras is null, a fixed fallback text is used instead. The chosen text
+                    // is shown as the tracking value.
+                    val message = response.extras ?: "Acme------"
+                    // The local cart table is emptied only after a successful submit.
+                    controller.mActivity.mDBController.nukeTableCart()
+
+                    titleText.text = "ثبت فاکتور"
+                    backButton.setGone()
+                    loaderSubmit.setGone()
+                    val persianDate = PersianDate()
+                    val day = PersianDateFormat("j F Y").a(persianDate)
+                    // The three values are joined with colons exactly as returned, with no padding
+                    // added here.
+                    val time = "${persianDate.c()}:${persianDate.d()}:${persianDate.f()}"
+                    stateIncludeLayout.trackingText.text = message
+                    // totalPrice comes from the last successful basket check.
+                    stateIncludeLayout.priceText.text = controller.totalPrice
+                    stateIncludeLayout.timeText.text = time
+                    stateIncludeLayout.dateText.text = day
+
+                    val circleImage = stateIncludeLayout.successIcon
+                    val ticketView = stateIncludeLayout.ticketView
+                    val statusLayout = stateIncludeLayout.statusDataLayout
+                    val fab = stateIncludeLayout.fab
+
+
+                    // The scroller and root are made visible before the show animation starts, so
+                    // the animated views are on screen.
+                    stateScroller.setVisible()
+                    stateIncludeLayout.mRoot.setVisible()
+
+                    please {
+                        SuccessShowAnimation(circleImage, ticketView, statusLayout, fab).invoke(this)
+                    }.f()
+
+                } else {
+                    // On failure, extras is preferred over message. The submit layout is then
+                    // hidden without leaving the screen.
+                    controller.mActivity.showShortToastNullable(response.extras ?: response.message)
+                    controller.hideLoadingSubmitLayout(false)
+                }
+            }
+        }
+    }
+}

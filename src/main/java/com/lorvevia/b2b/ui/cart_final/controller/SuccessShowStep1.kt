@@ -1,0 +1,23 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations
+import com.github.florent37.kotlin.pleaseanimate.core.rotation.RotationExpectationOriginal
+import com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectationValues
+
+/**
+ * Step for the success icon. It writes 600 into k on the shared anim, and later steps overwrite
+ * that value.
+ */
+class SuccessShowStep1(private val anim: PleaseAnim) : (Expectations) -> Unit {
+
+    override fun invoke(expectations: Expectations) {
+        expectations.a.add(RotationExpectationOriginal())
+        expectations.a(1f)
+
+        expectations.a.add(ScaleAnimExpectationValues(1f, 1f, null, null))
+
+        anim.k = 600
+
+    }
+}

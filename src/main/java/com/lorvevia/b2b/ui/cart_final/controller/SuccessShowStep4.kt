@@ -1,0 +1,14 @@
+package com.lorvevia.b2b.ui.cart_final.controller
+
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations
+
+/**
+ * Step for the fab. It writes 600 into k on the shared anim.
+ */
+class SuccessShowStep4(private val anim: PleaseAnim) : (Expectations) -> Unit {
+    override fun invoke(expectations: Expectations) {
+        expectations.c()
+        anim.k = 600
+    }
+}

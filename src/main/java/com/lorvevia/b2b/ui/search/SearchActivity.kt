@@ -1,0 +1,88 @@
+package com.lorvevia.b2b.ui.search
+
+import androidx.databinding.ViewDataBinding
+import com.lorvevia.b2b.R
+import com.lorvevia.b2b.app.getScreenHeight
+import com.lorvevia.b2b.app.postDelayedRunnable
+import com.lorvevia.b2b.app.sdk.CentralActivity
+import com.lorvevia.b2b.app.setGone
+import com.lorvevia.b2b.databinding.SearchManufacturer
+import com.lorvevia.b2b.ui.search.adapter.SearchAdapter
+import com.lorvevia.b2b.ui.search.controller.SearchController
+import com.lorvevia.b2b.ui.search.controller.SearchEditorActionListener
+import com.lorvevia.b2b.ui.search.controller.SearchInitRunnable
+import com.lorvevia.b2b.ui.search.controller.SearchTextWatcher
+import listeners.SearchClickListener
+import app.search.listeners.SearchRadioListener
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SearchActivity : CentralActivity() {
+
+    /**
+     * View model of this screen, resolved through Koin.
+     */
+    val controller: SearchController by viewModel()
+
+    /**
+     * Back first closes the filter panel when it is open; only a later press leaves the screen.
+     */
+    override fun onBackPressed() {
+        if (controller.filterVisible) {
+            controller.hideFilterLayout()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun layout(): Int {
+        return R.layout.activity_search
+    }
+
+    override fun viewAttached(binding: ViewDataBinding) {
+        val manufacturer = binding as SearchManufacturer
+
+        with(controller) {
+            // Activity and binding are stored on the controller first, because every step below
+            // reads them back through it.
+            this.mActivity = this@SearchActivity
+            this.mManufacturer = manufacturer
+            mAdapter = get<SearchAdapter>().apply {
+                // The adapter takes the activity already stored on the controller, so this must
+                // follow the assignment above.
+                this.mActivity = controller.mActivity
+            }
+            // Keeps up to 600 off-screen rows bound before they are recycled.
+            controller.mManufacturer.mLayoutSearch.recyclerView.setItemViewCacheSize(600)
+            controller.mManufacturer.mLayoutSearch.recyclerView.setHasFixedSize(false)
+            controller.mManufacturer.mLayoutSearch.recyclerView.adapter = controller.mAdapter
+            // The status bar view is sized on Lollipop and later; otherwise it is hidden.
+            if (controller.mActivity.isLollipop()) controller.mActivity.setupStatusBarSize(
+                controller.mManufacturer.mLayoutSearch.mStatusBar
+            )
+            else setGone(controller.mManufacturer.mLayoutSearch.mStatusBar)
+            // SearchInitRunnable runs 500 ms later, after this method has returned.
+            postDelayedRunnable(delay = 500L, action = SearchInitRunnable(this))
+            controller.mManufacturer.mLayoutSearch.searchInput.addTextChangedListener(SearchTextWatcher(this))
+            controller.mManufacturer.mLayoutSearch.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+            controller.mManufacturer.mLayoutSearch.searchButtonLayout.searchButton.setOnClickListener(
+                SearchClickListener(this)
+            )
+            // Both groups use the same listener type; the second argument, 0 for sort and 1 for
+            // direction, tells them apart.
+            controller.mManufacturer.sortGroup.setOnCheckedChangeListener(
+                SearchRadioListener(this, 0)
+            )
+            controller.mManufacturer.directionGroup.setOnCheckedChangeListener(
+                SearchRadioListener(this, 1)
+            )
+            // Moves the filter panel one full screen height down, so it starts off screen until
+            // shown.
+            controller.mManufacturer.filterOptionLayout.translationY = getScreenHeight(controller.mActivity)
+            controller.mManufacturer.mLayoutSearch.searchInput.requestFocus()
+        }
+        // The binding receives the controller only after it is fully set up.
+        manufacturer.controller = controller
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorvevia.b2b.ui.search.controller
+
+import com.lorvevia.b2b.api.model.SearchModel
+
+/**
+ * Arguments swapped: descending by isAvailable, nulls last. Items must be SearchModel.
+ */
+class InitialSortAvailableDescending <T> : Comparator<T> {
+
+    override fun compare(o1: T, o2: T) =
+        compareValues((o2 as SearchModel).isAvailable, (o1 as SearchModel).isAvailable)
+
+}

@@ -1,0 +1,73 @@
+package com.skydoves.androidribbon
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * RecyclerView for showing a list of RibbonViews.
+ */
+class RibbonRecyclerView(
+    context: Context,
+    attrs: AttributeSet,
+    defStyleAttr: Int
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    /** Spacing between the ribbons, in dp. */
+    var e = 3.0f
+
+    /** Orientation of the layout manager. */
+    var f = 0
+
+    val g = RibbonRecyclerAdapter()
+
+    init {
+        val array =
+            context.obtainStyledAttributes(attrs, R.styleable.b, defStyleAttr, 0)
+        // The typed array is recycled even if reading an attribute throws.
+        try {
+            setTypeArray(array)
+        } finally {
+            array.recycle()
+        }
+
+        // Orientation is read from the attributes above, so they must be loaded before the layout
+        // manager is built.
+        this.layoutManager =
+            LinearLayoutManager(
+                context,
+                f,
+                false
+            )
+        // Spacing is converted once; later changes to e do not reach the decoration.
+        val space = e.a(resources)
+        addItemDecoration(
+            RibbonTagItemDecoration(
+                space,
+                f
+            )
+        )
+        this.adapter = g
+    }
+
+    private fun setTypeArray(typeArray: TypedArray) {
+        // Index 1 holds the spacing and index 0 the orientation; missing attributes keep the
+        // current values.
+        e = typeArray.getDimension(
+            1,
+            e
+        )
+        f = typeArray.getInt(
+            0,
+            f
+        )
+    }
+
+    /** gets the current ribbon views. */
+    fun getRibbonViews(): List<RibbonView> {
+        // Returns the adapter's own mutable list, so changes to it affect what the adapter shows.
+        return g.a
+    }
+}

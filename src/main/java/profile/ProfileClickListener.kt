@@ -1,0 +1,47 @@
+package profile
+
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.lorvevia.b2b.ui.main.adapters.MenuAdapter
+import com.lorvevia.b2b.ui.main.controllers.MoreController
+import com.lorvevia.b2b.ui.profile.controller.ProfileController
+import kotlin.jvm.internal.Ref
+
+class ProfileClickListener : View.OnClickListener {
+
+    /**
+     * Each constructor fixes mode to match its target and controller types. Mode 0 is a menu model
+     * with MenuAdapter, 1 an IntRef with MoreController, and 2 a text field with
+     * ProfileController. onClick casts by mode.
+     */
+    val mode: Int
+    val target: Any
+    val withController: Any
+
+    constructor(horseField: TextInputEditText, controller: ProfileController) {
+        mode = 2
+        target = horseField
+        withController = controller
+    }
+
+    constructor(menuModel: MenuAdapter.MenuModel, adapter: MenuAdapter) {
+        mode = 0
+        target = menuModel
+        withController = adapter
+    }
+
+    constructor(hideFragObj: Ref.IntRef, controller: MoreController) {
+        mode = 1
+        target = hideFragObj
+        withController = controller
+    }
+
+    override fun onClick(v: View?) {
+        when(mode) {
+            0 -> MenuAdapter.onMenuItemClick(target as MenuAdapter.MenuModel, withController as MenuAdapter, v )
+            1 -> MoreController.onMoreClick(target as Ref.IntRef, withController as MoreController, v)
+            else -> ProfileController.onProfileClick(target as TextInputEditText, withController as ProfileController, v)
+        }
+    }
+
+}
