@@ -40,7 +40,7 @@ class ProfileClickListener : View.OnClickListener {
         when(mode) {
             0 -> MenuAdapter.onMenuItemClick(target as MenuAdapter.MenuModel, withController as MenuAdapter, v )
             1 -> MoreController.onMoreClick(target as Ref.IntRef, withController as MoreController, v)
-            else -> ProfileController.onProfileClick(target as TextInputEditText, withController as ProfileController, v)
+            else -> ProfileController.onConfirmClick(target as TextInputEditText, withController as ProfileController, v!!)
         }
     }
 

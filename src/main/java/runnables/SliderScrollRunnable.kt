@@ -1,7 +1,7 @@
 package runnables
 
 import androidx.viewpager2.widget.ViewPager2
-import com.lorvevia.b2b.app.sliderScrollCoroutine
+import com.lorvevia.b2b.app.runSliderScroll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class SliderScrollRunnable(private val pager:ViewPager2,
 
         // Each run launches the next cycle on the Default dispatcher in a new scope.
         CoroutineScope(Dispatchers.Default).launch {
-            sliderScrollCoroutine(pager,pageCount, delayMillis, block)
+            pager.runSliderScroll(pageCount, delayMillis, block)
         }
     }
 

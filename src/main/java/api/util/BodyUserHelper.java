@@ -13,6 +13,6 @@ public final class BodyUserHelper {
     public static void putUserId(APIBodyUtils bodyUtils, JSONObject body, String key) throws JSONException {
         // JSONObject.put replaces any existing value under key, and a null id removes the key
         // instead.
-        body.put(key, bodyUtils.mUserProvider.getUserId());
+        body.put(key, bodyUtils.getMUserProvider().getUserId());
     }
 }

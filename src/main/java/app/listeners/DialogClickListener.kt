@@ -26,7 +26,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
   override fun onClick(dialog: DialogInterface, which: Int) {
     when (kind) {
       0 -> {
-        ProfileController.onDialogConfirm(target as TextInputEditText, extra as ProfileController, dialog, which)
+        ProfileController.onNegativeClick(target as TextInputEditText, extra as ProfileController, dialog, which)
       }else -> {
         // Any kind other than 0 is the splash case, which only the second constructor sets.
         SplashController.onUpdateDownloadClick(target as SplashController, extra as Ref.ObjectRef<*>, dialog, which)

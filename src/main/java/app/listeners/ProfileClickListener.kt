@@ -8,9 +8,9 @@ class ProfileClickListener(val controller: ProfileController, val kind: Int) : V
     // kind 0 forwards the click with its view; any other value refreshes.
     when (kind) {
       0 -> {
-        ProfileController.onProfileClick(controller, view)
+        ProfileController.onPhotoClick(controller, view)
       }else -> {
-        controller.refresh()
+        controller.loadInformation()
       }
     }
   }

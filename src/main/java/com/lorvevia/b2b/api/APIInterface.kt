@@ -104,7 +104,7 @@ interface APIInterface {
      * ویرایش کردن اطلاعات کاربری
      */
     @POST("edit")
-    fun edit(@Body securityRequestBody: SecurityRequestBody): Call<APIResponse<Any?>>
+    fun edit(@Body securityRequestBody: SecurityRequestBody): Call<APIResponse<Any>>
 
     /**
      * اطلاعات کاربری من
@@ -134,7 +134,7 @@ interface APIInterface {
      * ورود کاربر
      */
     @POST("user/signin")
-    fun signIn(@Body securityRequestBody: SecurityRequestBody): Call<APIResponse<Void?>>
+    fun signIn(@Body securityRequestBody: SecurityRequestBody): Call<APIResponse<Void>>
 
     /**
      * Check Basket API

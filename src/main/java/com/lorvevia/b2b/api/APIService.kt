@@ -55,7 +55,7 @@ class APIService(private val mApi: APIInterface) {
                         // and stack trace are lost, and a null message becomes the text "null".
                         if (response.isSuccessful) {
                             // Exceptions thrown by the success handler are reported through onError
-                            CrashHandler.tryCatch({ onSuccess(response.body()) },
+                            CrashHandler.guard({ onSuccess(response.body()) },
                                     { onError(Throwable(it.message.toString())) })
                         } else {
                             // The error body is never read. The message carries only the status
@@ -86,7 +86,7 @@ class APIService(private val mApi: APIInterface) {
                     // A BasketCheckBodyAction object stands in for the lambda used elsewhere. It
                     // calls onSuccess with response.body(), so exceptions from onSuccess are still
                     // rewrapped into onError in the same way.
-                    CrashHandler.tryCatch(BasketCheckBodyAction(onSuccess, response),
+                    CrashHandler.guard(BasketCheckBodyAction(onSuccess, response),
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -111,7 +111,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<String>>,
                                     response: Response<APIResponse<String>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -136,7 +136,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<ChildDetailCategoryModel>>>,
                                     response: Response<APIResponse<List<ChildDetailCategoryModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -161,7 +161,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<MasterCategoryModel>>>,
                                     response: Response<APIResponse<List<MasterCategoryModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -186,7 +186,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<ChequesModel>>>,
                                     response: Response<APIResponse<List<ChequesModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -211,7 +211,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<ContactUsModel>>>,
                                     response: Response<APIResponse<List<ContactUsModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -237,7 +237,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<Any>>,
                                     response: Response<APIResponse<Any>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -261,7 +261,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<HomeModel>>,
                                     response: Response<APIResponse<HomeModel>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -286,7 +286,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<UserInformationModel>>,
                                     response: Response<APIResponse<UserInformationModel>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -311,7 +311,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<MessagesModel>>>,
                                     response: Response<APIResponse<List<MessagesModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -336,7 +336,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<MoreProductModel>>>,
                                     response: Response<APIResponse<List<MoreProductModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -361,7 +361,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<String>>,
                                     response: Response<APIResponse<String>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -386,7 +386,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<ProductModel>>>,
                                     response: Response<APIResponse<List<ProductModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -411,7 +411,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<PurchaseHistoryModel>>>,
                                     response: Response<APIResponse<List<PurchaseHistoryModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -436,7 +436,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<SearchModel>>>,
                                     response: Response<APIResponse<List<SearchModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -462,7 +462,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<Void>>,
                                     response: Response<APIResponse<Void>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -487,7 +487,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<List<UnsettledInvoicesModel>>>,
                                     response: Response<APIResponse<List<UnsettledInvoicesModel>>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))
@@ -512,7 +512,7 @@ class APIService(private val mApi: APIInterface) {
             override fun onResponse(call: Call<APIResponse<UsageModel>>,
                                     response: Response<APIResponse<UsageModel>>) {
                 if (response.isSuccessful) {
-                    CrashHandler.tryCatch({ onSuccess(response.body()) },
+                    CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
                     onError(Throwable("error response code: ${response.code()}\""))

@@ -28,7 +28,7 @@ class BasketCheckCallback(
         response: Response<APIResponse<BasketCheckModel>>
     ) {
         if (response.isSuccessful) {
-            CrashHandler.guardedRun(
+            CrashHandler.guard(
                 BasketCheckSuccessHandler(onSuccess, response),
                 BasketCheckErrorHandler(onError)
             )

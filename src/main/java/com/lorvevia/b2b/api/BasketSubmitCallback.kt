@@ -26,7 +26,7 @@ class BasketSubmitCallback(
         response: Response<APIResponse<String>>
     ) {
         if (response.isSuccessful) {
-            CrashHandler.guardedRun(
+            CrashHandler.guard(
                 BasketSubmitSuccessHandler(onSuccess, response),
                 BasketSubmitErrorHandler(onError)
             )

@@ -27,7 +27,7 @@ class CateChildDetailCallback(
         response: Response<APIResponse<List<ChildDetailCategoryModel>>>
     ) {
         if (response.isSuccessful) {
-            CrashHandler.guardedRun(
+            CrashHandler.guard(
                 CateChildDetailSuccessHandler(onSuccess, response),
                 CateChildDetailErrorHandler(onError)
             )

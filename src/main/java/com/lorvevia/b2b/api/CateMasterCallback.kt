@@ -27,7 +27,7 @@ class CateMasterCallback(
         response: Response<APIResponse<List<MasterCategoryModel>>>
     ) {
         if (response.isSuccessful) {
-            CrashHandler.guardedRun(
+            CrashHandler.guard(
                 CateMasterSuccessHandler(onSuccess, response),
                 CateMasterErrorHandler(onError)
             )

@@ -27,7 +27,7 @@ class ChequesCallback(
         response: Response<APIResponse<List<ChequesModel>>>
     ) {
         if (response.isSuccessful) {
-            CrashHandler.guardedRun(
+            CrashHandler.guard(
                 ChequesSuccessHandler(onSuccess, response),
                 ChequesErrorHandler(onError)
             )

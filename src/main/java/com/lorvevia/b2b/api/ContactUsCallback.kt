@@ -23,7 +23,7 @@ class ContactUsCallback(
     override fun onResponse(call: Call<APIResponse<List<ContactUsModel>>>, response: Response<APIResponse<List<ContactUsModel>>>) =
             when {
                 // Only 2xx reach onSuccess; other codes give e.g. "error response code: 404".
-                response.isSuccessful -> CrashHandler.guardedRun(
+                response.isSuccessful -> CrashHandler.guard(
                         ContactUsSuccessAction(onSuccess, response),
                         ContactUsErrorHandler(onError))
                 else -> onError(Throwable("error response code: ${response.code()}"))

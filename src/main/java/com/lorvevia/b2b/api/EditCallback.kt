@@ -22,7 +22,7 @@ class EditCallback(
     override fun onResponse(call: Call<APIResponse<Any>>, response: Response<APIResponse<Any>>) =
             when {
                 // Non-2xx codes never reach onSuccess and report only the code.
-                response.isSuccessful -> CrashHandler.guardedRun(
+                response.isSuccessful -> CrashHandler.guard(
                         EditSuccessAction(onSuccess, response),
                         EditErrorHandler(onError))
                 else -> onError(Throwable("error response code: ${response.code()}"))

@@ -23,7 +23,7 @@ class HomeCallback(
     override fun onResponse(call: Call<APIResponse<HomeModel>>, response: Response<APIResponse<HomeModel>>) =
             when {
                 // Only 2xx invoke onSuccess; other codes pass just the status number.
-                response.isSuccessful -> CrashHandler.guardedRun(
+                response.isSuccessful -> CrashHandler.guard(
                         HomeSuccessAction(onSuccess, response),
                         HomeErrorHandler(onError))
                 else -> onError(Throwable("error response code: ${response.code()}"))

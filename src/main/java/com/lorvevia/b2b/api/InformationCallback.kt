@@ -23,7 +23,7 @@ class InformationCallback(
     override fun onResponse(call: Call<APIResponse<UserInformationModel>>, response: Response<APIResponse<UserInformationModel>>) =
             when {
                 // Only 2xx reach onSuccess; other codes report just the HTTP status code.
-                response.isSuccessful -> CrashHandler.guardedRun(
+                response.isSuccessful -> CrashHandler.guard(
                         InformationSuccessAction(onSuccess, response),
                         InformationErrorHandler(onError))
                 else -> onError(Throwable("error response code: ${response.code()}\""))

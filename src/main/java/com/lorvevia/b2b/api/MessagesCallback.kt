@@ -23,7 +23,7 @@ class MessagesCallback(
     override fun onResponse(call: Call<APIResponse<List<MessagesModel>>>, response: Response<APIResponse<List<MessagesModel>>>) =
             when {
                 // Only 2xx reach onSuccess; other codes give e.g. "error response code: 500".
-                response.isSuccessful -> CrashHandler.guardedRun(
+                response.isSuccessful -> CrashHandler.guard(
                         MessagesSuccessAction(onSuccess, response),
                         MessagesErrorHandler(onError))
                 else -> onError(Throwable("error response code: ${response.code()}"))

@@ -21,7 +21,7 @@ class MoreProductCallback(
     override fun onResponse(call: Call<APIResponse<List<MoreProductModel>>>,
                             response: Response<APIResponse<List<MoreProductModel>>>) {
         // body() can be null even on a 2xx response, so onSuccess must accept null.
-        if (response.isSuccessful) CrashHandler.guardedRun({
+        if (response.isSuccessful) CrashHandler.guard({
             onSuccess(response.body())
         }, {
             // Only the message is forwarded, and a null message becomes the text "null".

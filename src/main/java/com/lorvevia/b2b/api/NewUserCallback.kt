@@ -18,7 +18,7 @@ class NewUserCallback(
     }
 
     override fun onResponse(call: Call<APIResponse<String>>, response: Response<APIResponse<String>>) {
-        if (response.isSuccessful) CrashHandler.guardedRun({
+        if (response.isSuccessful) CrashHandler.guard({
             onSuccess(response.body())
         }, {
             // Wrapping keeps only the message text, so the original exception type and stack trace

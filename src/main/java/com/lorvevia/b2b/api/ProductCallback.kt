@@ -20,7 +20,7 @@ class ProductCallback(
     override fun onResponse(call: Call<APIResponse<List<ProductModel>>>,
                             response: Response<APIResponse<List<ProductModel>>>) {
         // A 2xx response with an empty body still calls onSuccess, with null.
-        if (response.isSuccessful) CrashHandler.guardedRun({
+        if (response.isSuccessful) CrashHandler.guard({
             onSuccess(response.body())
         }, {
             onError(Throwable(it.message.toString()))

@@ -21,7 +21,7 @@ class PurchaseHistoryCallback(
     override fun onResponse(call: Call<APIResponse<List<PurchaseHistoryModel>>>,
                             response: Response<APIResponse<List<PurchaseHistoryModel>>>) {
         // onSuccess gets the raw, possibly null body, so any emptiness check is the caller's job.
-        if (response.isSuccessful) CrashHandler.guardedRun({
+        if (response.isSuccessful) CrashHandler.guard({
             onSuccess(response.body())
         }, {
             onError(Throwable(it.message.toString()))

@@ -20,7 +20,7 @@ class SearchCallback(
     override fun onResponse(call: Call<APIResponse<List<SearchModel>>>,
                             response: Response<APIResponse<List<SearchModel>>>) {
         // Only 2xx codes count as success here, and the body may still be null.
-        if (response.isSuccessful) CrashHandler.guardedRun({
+        if (response.isSuccessful) CrashHandler.guard({
             onSuccess(response.body())
         }, {
             onError(Throwable(it.message.toString()))

@@ -24,7 +24,7 @@ class SignInCallback(
         // just the code.
         if (response.isSuccessful) {
 
-            CrashHandler.tryCatch({
+            CrashHandler.guard({
 
                 // body() may be null on an empty 2xx reply. A throw here reaches onError with only
                 // its message.

@@ -25,7 +25,7 @@ class UnsettledInvoicesCallback(
         // and the body is never read.
         if (response.isSuccessful) {
 
-            CrashHandler.tryCatch({
+            CrashHandler.guard({
 
                 // body() may be null for an empty 2xx reply. A throw here is rewrapped, keeping
                 // only its message.

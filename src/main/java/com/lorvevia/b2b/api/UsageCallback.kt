@@ -25,7 +25,7 @@ class UsageCallback(
         // left unread.
         if (response.isSuccessful) {
 
-            CrashHandler.tryCatch({
+            CrashHandler.guard({
 
                 onSuccess(response.body())
 

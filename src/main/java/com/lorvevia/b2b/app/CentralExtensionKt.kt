@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Typeface
 import android.os.Handler
+import android.util.Log
 import android.view.Display
 import android.view.Gravity
 import android.view.View
@@ -129,12 +130,12 @@ fun getScreenWidth(activity: AppCompatActivity): Int {
 fun getAppTypeface(context: Context): Typeface =
     ResourcesCompat.getFont(context, R.font.iran_sans_mobile)!!
 
-fun setGone(vw: View) {
-    vw.visibility = View.GONE
+fun View.setGone() {
+    visibility = View.GONE
 }
 
-fun setInvisible(vw: View) {
-    vw.visibility = View.INVISIBLE
+fun View.setInvisible() {
+    visibility = View.INVISIBLE
 }
 
 fun Context.loadAnimation(
@@ -167,26 +168,34 @@ fun Context.loadAnimation(
     return animation
 }
 
-fun loadImage(view: ImageView, url: String, placeholder: Int = R.drawable.photo_alternative_256px, error: Int = placeholder) {
-    Glide.with(view.context)
+fun Context.loadAnimationDefaults(
+    @AnimRes animRes: Int,
+    delay: Int = 0,
+    setPlayListener: () -> Unit = {},
+    setEndListener: () -> Unit = {}
+): Animation = loadAnimation(animRes, started = { setPlayListener() }, ended = { setEndListener() })
+    .apply { startOffset = delay.toLong() }
+
+fun ImageView.loadImage(url: String, placeholder: Int = R.drawable.photo_alternative_256px, error: Int = placeholder) {
+    Glide.with(context)
         .load(url)
         .placeholder(placeholder)
         .error(error)
-        .into(view)
+        .into(this)
 }
 
-fun loadImage(view: AppCompatImageView, url: String, placeholder: Int = R.drawable.photo_alternative_256px, error: Int = placeholder) {
-    Glide.with(view.context)
+fun AppCompatImageView.loadImage(url: String, placeholder: Int = R.drawable.photo_alternative_256px, error: Int = placeholder) {
+    Glide.with(context)
         .load(url)
         .placeholder(placeholder)
         .error(error)
-        .into(view)
+        .into(this)
 }
 
-fun postDelayedRunnable(handler: Handler, delayMillis: Long = 1000L, runnable: () -> Unit) {
+fun postDelayedRunnable(delay: Long = 1000L, runnable: () -> Unit) {
     mainHandler.postDelayed({
        runnable.invoke()
-    }, delayMillis)
+    }, delay)
 }
 
 fun showError(text: EditText, error: String) {
@@ -194,7 +203,7 @@ fun showError(text: EditText, error: String) {
     text.requestFocus()
 }
 
-fun getTrimmedText(text: EditText) = text.text.toString().trim()
+fun EditText.getTrimmedText() = text.toString().trim()
 
 // Reposts the shared slider runnable; it is created on first use.
 suspend fun ViewPager2.runSliderScroll(currentPosition: Int, sliderDelayMillis: Long, scroll: (Int) -> Unit = {}) {
@@ -231,7 +240,11 @@ fun String?.formatThousandsOrZero() = DecimalFormat("###,###,###").format(arabic
 
 fun Context.showShortToastNullable(msg: String?) = showToast(this, msg.toString(), Toast.LENGTH_SHORT)
 
-fun showShortToast(context: Context, msg: String) = showToast(context, msg, Toast.LENGTH_SHORT)
+fun Context.showShortToast(msg: String) = showToast(this, msg, Toast.LENGTH_SHORT)
+
+fun logD(msg: String) = Log.d("CentralCore", msg)
+
+fun Throwable.printNetworkError() = Log.d("CentralCore", "network error: $message")
 
 inline fun View.captureViewBitmap(w: Int, h: Int): Bitmap? {
     // Bitmap.createBitmap throws for a zero or negative size, so null is returned instead.

@@ -6,8 +6,11 @@ import androidx.preference.PreferenceManager
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.lorvevia.b2b.api.APIInterface
+import com.lorvevia.b2b.api.APIService
 import com.lorvevia.b2b.api.security.SecurityEncryption
 import com.lorvevia.b2b.api.security.SecurityGsonConverterFactory
+import com.lorvevia.b2b.api.utils.APIBodyUtils
 import com.lorvevia.b2b.api.utils.APIRetryInterceptorUtils
 import com.lorvevia.b2b.api.utils.APITokenUtils
 import com.lorvevia.b2b.provider.LiveDataProvider
@@ -43,10 +46,19 @@ val utilityModule = module {
 @JvmField
 val retrofitModule = module {
     single<Gson> { createGson() }
-    single<SecurityEncryption> { SecurityEncryption(keyValue = "<ENCRYPTION_KEY>", keyLength = 128, initialVector = "<ENCRYPTION_IV>") }
+    single<SecurityEncryption> { SecurityEncryption(key = "<ENCRYPTION_KEY>", bit = 128, iv = "<ENCRYPTION_IV>") }
     single<APIRetryInterceptorUtils> { APIRetryInterceptorUtils(get()) }
     single<OkHttpClient> { createOkHttpClient(get()) }
     single { createRetrofit(get(), get(), get()) }
+}
+
+@JvmField
+val apiModule = module {
+    // A Retrofit instance must be registered in a loaded module; the interface implementation is
+    // created once and reused.
+    single { get<Retrofit>().create(APIInterface::class.java) }
+    single { APIService(get()) }
+    single { APIBodyUtils(get(), get()) }
 }
 
 @JvmField
@@ -54,7 +66,7 @@ val repositoryModule = module {
 
 }
 
-private fun getDefaultPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+internal fun getDefaultPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
 private inline fun createEditor(prefs: SharedPreferences): SharedPreferences.Editor = prefs.edit()
 
@@ -71,7 +83,7 @@ private inline fun createOkHttpClient(converterUtils: APIRetryInterceptorUtils):
         .build()
 
 private fun createRetrofit(gson: Gson, encryption: SecurityEncryption, client: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("http://app.example/v1/api/")
+        .baseUrl(System.getProperty("b2b.api.url", "http://app.example/v1/api/")!!)
         .client(client)
         .addConverterFactory(SecurityGsonConverterFactory.create(gson, encryption))
         .build()

@@ -15,6 +15,7 @@ import com.lorvevia.b2b.ui.messages.adapter.MessageAdapter
 import com.lorvevia.b2b.ui.more.adapter.MoreProductAdapter
 import com.lorvevia.b2b.ui.purchase_history.adapter.PurchaseHistoryAdapter
 import com.lorvevia.b2b.ui.search.adapter.SearchAdapter
+import com.lorvevia.b2b.ui.temp.adapter.TempAdapter
 import kotlin.Unit
 import org.koin.core.module.Module
 
@@ -29,21 +30,22 @@ object ComponentsModuleDefinition : (Module) -> Unit {
         module.apply {
             // Each adapter is a Koin single: one shared instance per Koin context, built on first
             // request, so any state it holds is seen by every user.
-            single { SliderAdapter(get()) }
-            single { WonderAdapter(get()) }
-            single { NewestAdapter(get()) }
-            single { TopsSellsAdapter(get()) }
-            single { CategoryAdapter(get()) }
-            single { MenuAdapter(get()) }
-            single { CateMasterAdapter(get()) }
-            single { CateChildDetailAdapter(get()) }
-            single { SearchAdapter(get()) }
-            single { MoreProductAdapter(get()) }
-            single { CartAdapter(get()) }
-            single { ContactUsAdapter(get()) }
-            single { ChequesAdapter(get()) }
-            single { PurchaseHistoryAdapter(get()) }
-            single { MessageAdapter(get()) }
+            single { SliderAdapter() }
+            single { WonderAdapter() }
+            single { NewestAdapter() }
+            single { TopsSellsAdapter() }
+            single { CategoryAdapter() }
+            single { MenuAdapter() }
+            single { CateMasterAdapter() }
+            single { CateChildDetailAdapter() }
+            single { SearchAdapter() }
+            single { MoreProductAdapter() }
+            single { CartAdapter() }
+            single { ContactUsAdapter() }
+            single { ChequesAdapter() }
+            single { PurchaseHistoryAdapter() }
+            single { MessageAdapter() }
+            single { TempAdapter() }
         }
     }
 }

@@ -5,6 +5,8 @@ import com.lorvevia.b2b.ui.categories.controller.CategoriesMasterController
 import com.lorvevia.b2b.ui.main.controllers.MoreController
 import com.lorvevia.b2b.ui.product.controllers.ProductController
 import com.lorvevia.b2b.ui.settings.controllers.SettingsController
+import com.lorvevia.b2b.ui.show_more.controllers.ShowMoreController
+import com.lorvevia.b2b.ui.temp.controller.TempController
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -17,10 +19,10 @@ object ControllerModule : (Module) -> Unit {
     override fun invoke(module: Module): Unit = module.run {
         // Definitions are resolved only when requested, so the order of these registrations does
         // not matter.
-        viewModel(definition = SplashControllerFactory)
-        viewModel(definition = LoginControllerFactory)
-        viewModel(definition = MainControllerFactory)
-        viewModel(definition = MenuControllerFactory)
+        viewModel(definition = SplashControllerDefinition)
+        viewModel(definition = LoginControllerDefinition)
+        viewModel(definition = MainControllerDefinition)
+        viewModel(definition = MenuControllerDefinition)
         // Controllers with no dependencies are built inline; the rest use factory objects that can
         // pull dependencies from the scope.
         viewModel { MoreController() }
@@ -28,19 +30,21 @@ object ControllerModule : (Module) -> Unit {
         viewModel { ProductController() }
         viewModel { CategoriesMasterController() }
         viewModel { CategoriesChildDetailController() }
-        viewModel(definition = SearchControllerFactory)
-        viewModel(definition = MoreProductControllerFactory)
-        viewModel(definition = CartControllerFactory)
-        viewModel(definition = CartFinalControllerFactory)
-        viewModel(definition = ProfileControllerFactory)
-        viewModel(definition = OurCompaniesControllerFactory)
-        viewModel(definition = ContactUsControllerFactory)
+        viewModel(definition = SearchControllerDefinition)
+        viewModel(definition = MoreProductControllerDefinition)
+        viewModel(definition = CartControllerDefinition)
+        viewModel(definition = CartFinalControllerDefinition)
+        viewModel(definition = ProfileControllerDefinition)
+        viewModel(definition = OurCompaniesControllerDefinition)
+        viewModel(definition = ContactUsControllerDefinition)
 
-        viewModel(definition = ChequesControllerFactory)
-        viewModel(definition = UnsettledInvoicesControllerFactory)
-        viewModel(definition = PurchaseHistoryControllerFactory)
+        viewModel(definition = ChequesControllerDefinition)
+        viewModel(definition = UnsettledInvoicesControllerDefinition)
+        viewModel(definition = PurchaseHistoryControllerDefinition)
 
-        viewModel(definition = MessageControllerFactory)
+        viewModel(definition = MessageControllerDefinition)
+        viewModel { TempController() }
+        viewModel { ShowMoreController() }
 
     }
 }

@@ -13,5 +13,5 @@ object HelperFactory : (Scope, DefinitionParameters) -> Any {
      * Needs the Android context given to Koin at startup, or resolution throws.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        scope.androidContext().getDefaultPreferences()
+        getDefaultPreferences(scope.androidContext())
 }

@@ -41,7 +41,7 @@ class AppComponent {
     @BindingAdapter("android:mLoadImageSlider")
     fun bindImageLoaderSlider(mImageView: AppCompatImageView, mUrl: String?) {
         mUrl?.run {
-            loadImage(mImageView, this, R.drawable.photo_alternative_slider_512px)
+            mImageView.loadImage(this, R.drawable.photo_alternative_slider_512px)
         }
     }
 

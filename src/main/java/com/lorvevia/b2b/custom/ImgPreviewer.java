@@ -130,7 +130,7 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
                                     R.anim.animation_hide_preview,
                                     350L,
                                     false,
-                                    NoOpAnimationCallback.INSTANCE,
+                                    NoOpAnimationCallback.zeroInstance,
                                     new HidePreviewCallback(this, mView));
                     previewCard.startAnimation(animation);
                     // Consumes up and cancel events while the dialog is shown; all other events

@@ -73,6 +73,16 @@ public abstract class CartAdapterManufacturer extends ViewDataBinding {
         this.plusImage = plus;
     }
 
+    @Nullable
+    public String getUnitPrice() {
+        return mUnitPrice;
+    }
+
+    @Nullable
+    public CartTB getCart() {
+        return mCart;
+    }
+
     public abstract void setUnitPrice(@Nullable String unitPrice);
 
     public abstract void setCart(@Nullable CartTB cart);

@@ -83,6 +83,8 @@ public abstract class CartFinalManufacturer extends ViewDataBinding {
     public final NestedScrollView stateScrollView;
     @NonNull
     public final AppCompatTextView titleText;
+    @NonNull
+    public final RelativeLayout titleLayout;
 
     /**
      * The backButton field is taken from the backButton2 argument. loadingPage becomes
@@ -121,6 +123,7 @@ public abstract class CartFinalManufacturer extends ViewDataBinding {
         this.successBinding = successLayout;
         this.stateScrollView = stateScrollView;
         this.titleText = titleText;
+        this.titleLayout = toolbar;
     }
 
     /**

@@ -164,7 +164,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
     override fun setController(Controller: CartFinalController?) {
         // Registration id 2 routes controller change notifications to onChangeController.
         updateRegistration(2, Controller)
-        this.controller = Controller
+        this.mController = Controller
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -186,7 +186,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         // 0xc is the controller bit plus the invalidate-all bit. Changes in the includes alone do
         // not rebind the listeners.
         if (dirtyFlags and 0xcL != 0L) {
-            Controller = this.controller
+            Controller = this.mController
             // Controller != null
             if (Controller != null) {
                 // Listener objects are created once and reused. Each rebind only swaps in the
@@ -237,7 +237,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         override fun onClick(arg0: View) {
             // the invoice must be confirmed before the order can be submitted
             if (!this.value!!.mManufacturer.acceptFactorCheck!!.isChecked) {
-                showShortToastNullable(this.value!!.mActivity, "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062a\u0627\u06cc\u06cc\u062f\u06cc\u0647 \u0641\u0627\u06a9\u062a\u0648\u0631 \u0631\u0627 \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f")
+                this.value!!.mActivity.showShortToastNullable("\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062a\u0627\u06cc\u06cc\u062f\u06cc\u0647 \u0641\u0627\u06a9\u062a\u0648\u0631 \u0631\u0627 \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f")
             } else {
                 this.value!!.showLoadingSubmitLayout()
             }
@@ -245,8 +245,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
         @JvmField
         val sViewsWithIds: SparseIntArray?
 

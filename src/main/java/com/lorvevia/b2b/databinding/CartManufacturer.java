@@ -93,6 +93,11 @@ public abstract class CartManufacturer extends ViewDataBinding {
     this.paymentKalaPrice = paymentKalaPrice;
   }
 
+  @Nullable
+  public CartController getController() {
+    return mController;
+  }
+
   /**
    * Null is accepted and clears the controller from the binding.
    */

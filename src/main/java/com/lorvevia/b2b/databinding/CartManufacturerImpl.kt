@@ -188,7 +188,7 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
             // Each cart row becomes {"KalaNo", "Tedad"}; for example kalaCount 3 with minKala "12"
             // gives Tedad 36.
             val jsonArray = JSONArray()
-            for (cart in controller.mActivity.mDBController.getCarts()) {
+            for (cart in controller.mActivity.mDBController.carts) {
                 val jsonObject = JSONObject()
                 try {
                     val kalaNo = cart.kalaNo

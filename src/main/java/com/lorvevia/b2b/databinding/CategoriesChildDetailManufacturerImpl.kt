@@ -42,7 +42,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
         backButton.setTag(null)
         // Registers the included binding as a child, so its changes reach onFieldChange as local
         // field 1.
-        setContainedBinding(loadingLayout)
+        setContainedBinding(loadingPage)
         (bindings[0] as ConstraintLayout).setTag(null)
         title.setTag(null)
         setRootTag(root)
@@ -56,7 +56,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
             }
         }
         // Bindings pending in the included layout count as pending here as well.
-        if (loadingLayout.hasPendingBindings()) {
+        if (loadingPage.hasPendingBindings()) {
             return true
         }
         return false
@@ -68,7 +68,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
             mDirtyFlags = 0x8L
         }
         // The included layout is invalidated too, or it would keep its old values.
-        loadingLayout.invalidateAll()
+        loadingPage.invalidateAll()
         requestRebind()
     }
 
@@ -114,7 +114,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
         super.setLifecycleOwner(lifecycleOwner)
         // Passed to the included binding so that any LiveData it uses is observed with the same
         // owner.
-        loadingLayout.setLifecycleOwner(lifecycleOwner)
+        loadingPage.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
@@ -181,7 +181,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
             TextViewBindingAdapter.setText(this.title, headerText)
         }
         // The included layout is bound after this one on every pass.
-        executeBindingsOn(loadingLayout)
+        executeBindingsOn(loadingPage)
     }
     class OnClickListenerImpl : View.OnClickListener {
         var value: CategoriesChildDetailController? = null

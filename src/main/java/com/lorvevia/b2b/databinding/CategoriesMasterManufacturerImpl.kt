@@ -41,7 +41,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
         backButton.setTag(null)
         // Registers the included binding as a child, so its changes reach onFieldChange as local
         // field 1.
-        setContainedBinding(loadingLayout)
+        setContainedBinding(loadingPage)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -53,7 +53,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
                 return true
             }
         }
-        if (loadingLayout.hasPendingBindings()) {
+        if (loadingPage.hasPendingBindings()) {
             return true
         }
         return false
@@ -65,7 +65,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
             mDirtyFlags = 0x4L
         }
         // The included layout is invalidated too, so it rebinds on the next pass.
-        loadingLayout.invalidateAll()
+        loadingPage.invalidateAll()
         requestRebind()
     }
 
@@ -109,7 +109,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // Passed to the included binding so it uses the same lifecycle owner.
-        loadingLayout.setLifecycleOwner(lifecycleOwner)
+        loadingPage.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
@@ -159,14 +159,14 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
             this.backButton.setOnClickListener(backListener)
         }
         // The included layout is bound after this one on every pass.
-        executeBindingsOn(loadingLayout)
+        executeBindingsOn(loadingPage)
     }
     class OnClickListenerImpl : View.OnClickListener {
         var value: CategoriesMasterController? = null
 
         override fun onClick(arg0: View) {
             val controller = value!!
-            controller.mActivity.onBackPressed()
+            controller.activity.onBackPressed()
         }
     }
     companion object {

@@ -109,10 +109,10 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
         // Id 6 is marquee and id 8 is model. Any other id returns false and changes nothing. A
         // value of the wrong type fails the cast with ClassCastException.
         if (6 == variableId) {
-            setMarquee((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else if (8 == variableId) {
-            setModel((com.lorvevia.b2b.api.model.ChequesModel) variable);
+            setCheque((com.lorvevia.b2b.api.model.ChequesModel) variable);
         }
         else {
             variableSet = false;
@@ -121,8 +121,8 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
     }
 
     @Override
-    public void setMarquee(@Nullable Boolean Marquee) {
-        this.mMarquee = Marquee;
+    public void setSelected(@Nullable Boolean Marquee) {
+        this.mSelected = Marquee;
         synchronized(this) {
             // Bit 0x1 marks marquee as changed; only the 0x5 mask branches read it.
             mDirtyFlags |= 0x1L;
@@ -131,8 +131,8 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable com.lorvevia.b2b.api.model.ChequesModel Model) {
-        this.mModel = Model;
+    public void setCheque(@Nullable com.lorvevia.b2b.api.model.ChequesModel Model) {
+        this.mCheque = Model;
         synchronized(this) {
             // Bit 0x2 marks model as changed; only the 0x6 mask branches read it.
             mDirtyFlags |= 0x2L;
@@ -156,9 +156,9 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean marquee = mMarquee;
+        java.lang.Boolean marquee = mSelected;
         boolean androidxDatabindingViewDataBindingSafeUnboxMarquee = false;
-        com.lorvevia.b2b.api.model.ChequesModel model = mModel;
+        com.lorvevia.b2b.api.model.ChequesModel model = mCheque;
         java.lang.String modelPrice = null;
         java.lang.String modelStatus = null;
         java.lang.String modelChequeNumber = null;

@@ -16,15 +16,13 @@ import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.normalizePhone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.custom.MaskedEditText
-import com.lorvevia.b2b.ui.login.controllers.CheckCodeFailure
-import com.lorvevia.b2b.ui.login.controllers.CheckCodeSuccess
 import com.lorvevia.b2b.ui.login.controllers.LoginController
 
 class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : LayoutLoginAuthCodeBinding(bindingComponent, root, 1, os[6] as AppCompatTextView, os[8] as AppCompatTextView, os[9] as AppCompatTextView, os[4] as MaterialButton, os[3] as MaskedEditText, os[2] as MaskedEditText, os[5] as RelativeLayout, os[7] as ProgressIndicator, os[0] as ConstraintLayout) {
     var mCheckCodeListener: OnClickListenerImpl? = null
     var mActionListener: OnClickListenerImpl1? = null
     /**
-     * Two-way link for authCodeInput: each text change is written to controller.password.
+     * Two-way link for authCodeInput: each text change is written to controller.authCode.
      */
     var mInputDataViewControllerMobile: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
@@ -35,12 +33,12 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
             // controller even if setController runs in between.
             Controller = mController
             if (Controller != null) {
-                Controller.password = InputDataViewControllerMobile
+                Controller.authCode = InputDataViewControllerMobile
             }
         }
     }
     /**
-     * Two-way link for inviterInput: each text change is written to controller.authCode.
+     * Two-way link for inviterInput: each text change is written to controller.password.
      */
     var inverseBindingListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
@@ -49,7 +47,7 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
             var Controller: LoginController? = null
             Controller = mController
             if (Controller != null) {
-                Controller.authCode = InputDataViewControllerMobile
+                Controller.password = InputDataViewControllerMobile
             }
         }
     }
@@ -122,8 +120,8 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
         // listeners are pushed together.
         if (dirtyFlags and 3L != 0L) {
             authCodeButton.setOnClickListener(checkCodeListener)
-            TextViewBindingAdapter.setText(authCodeInput, password)
-            TextViewBindingAdapter.setText(inviterInput, authCode)
+            TextViewBindingAdapter.setText(authCodeInput, authCode)
+            TextViewBindingAdapter.setText(inviterInput, password)
             mboundView1.setOnClickListener(actionListener)
         }
 
@@ -197,31 +195,30 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
             // Both inputs go through normalizePhone before the checks. An empty code, or one
             // shorter than 6 characters, focuses the code input and sets an error. For example,
             // "12345" is rejected and "123456" is sent.
-            code = controller!!.mManufacturer.authLayout.authCodeInput.text.toString().normalizePhone()
-            inviter = controller!!.mManufacturer.authLayout.inviterInput.text.toString().normalizePhone()
+            code = controller!!.mManufacturer.authCodeLayout.authCodeInput.text.toString().normalizePhone()
+            inviter = controller!!.mManufacturer.authCodeLayout.inviterInput.text.toString().normalizePhone()
             if (code == "") {
-                view = controller!!.mManufacturer.authLayout.authCodeInput as View
+                view = controller!!.mManufacturer.authCodeLayout.authCodeInput as View
                 view.requestFocus()
-                controller!!.mManufacturer.authLayout.authCodeInput.setError("کد را وارد کنید")
+                controller!!.mManufacturer.authCodeLayout.authCodeInput.setError("کد را وارد کنید")
             } else if (code.length < 6) {
-                view = controller!!.mManufacturer.authLayout.authCodeInput as View
+                view = controller!!.mManufacturer.authCodeLayout.authCodeInput as View
                 view.requestFocus()
-                controller!!.mManufacturer.authLayout.authCodeInput.setError("کد کامل را وارد کنید")
+                controller!!.mManufacturer.authCodeLayout.authCodeInput.setError("کد کامل را وارد کنید")
             } else {
                 // The progress indicator is shown before the request is built. If no device id is
-                // stored, deviceId!! throws with the indicator already visible. The inviter value
-                // is sent as it is, even when empty.
-                controller!!.mManufacturer.process.setVisible()
-                controller!!.activity.mAPIService.postAthCode(
-                        controller!!.activity.mAPIBodyUtils.authCode(
+                // stored, an empty one is sent. The inviter value is sent as it is, even when empty.
+                controller!!.mManufacturer.progressBar.setVisible()
+                controller!!.mActivity.mAPIService.postAthCode(
+                        controller!!.mActivity.mAPIBodyUtils.authCode(
                                 controller!!.userId,
                                 controller!!.phone,
                                 code,
-                                controller!!.activity.mUserProvider.deviceId!!,
+                                controller!!.mActivity.mUserProvider.getDeviceId(),
                                 inviter,
-                                controller!!.mDeviceDetail),
-                        CheckCodeSuccess(controller!!),
-                        CheckCodeFailure(controller!!))
+                                controller!!.deviceInfo ?: ""),
+                        onSuccess = LoginController.CheckCodeResponseHandler(controller!!),
+                        onError = LoginController.CheckCodeFailureHandler(controller!!))
             }
         }
     }

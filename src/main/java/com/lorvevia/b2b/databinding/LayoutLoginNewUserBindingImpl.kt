@@ -48,7 +48,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
      */
     init {
         this.icon.setTag(null)
-        this.login.setTag(null)
+        this.sendButton.setTag(null)
         this.rootLayout.setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -85,7 +85,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
         // Registers the controller under local field id 0, which onFieldChange routes to
         // onChangeLoginController.
         updateRegistration(0, loginController_)
-        this.loginController = loginController_
+        this.mLoginController = loginController_
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -121,7 +121,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val loginController: LoginController? = this.loginController
+        val loginController: LoginController? = this.mLoginController
         var loginControllerHideNewUserLayoutOnClickAndroidViewViewView: OnClickListenerImpl? = null
         var loginControllerRequestNewUserOnClickAndroidViewViewView: OnClickListenerImpl1? = null
 
@@ -146,7 +146,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
         // and login button lose their click handlers.
         if ((dirtyFlags and 0x3L) != 0L) {
             this.icon.setOnClickListener(loginControllerHideNewUserLayoutOnClickAndroidViewViewView)
-            this.login.setOnClickListener(loginControllerRequestNewUserOnClickAndroidViewViewView)
+            this.sendButton.setOnClickListener(loginControllerRequestNewUserOnClickAndroidViewViewView)
         }
     }
 
@@ -156,9 +156,9 @@ class LayoutLoginNewUserBindingImpl private constructor(
             // value is set whenever this fires, because the listener is attached only after a
             // controller has been stored in it.
             val controller = this.value!!
-            val name = controller.mManufacturer.layoutLoginNewUser.inName.getTrimmedText()
-            val family = controller.mManufacturer.layoutLoginNewUser.inFamily.getTrimmedText()
-            val phone = controller.mManufacturer.layoutLoginNewUser.inPhone.getTrimmedText()
+            val name = controller.mManufacturer.newUserLayout.nameInput.getTrimmedText()
+            val family = controller.mManufacturer.newUserLayout.familyInput.getTrimmedText()
+            val phone = controller.mManufacturer.newUserLayout.phoneInput.getTrimmedText()
             // Fields are checked in the order name, family, phone, and only the first failing one
             // shows an error. For example, a 1-character name fails here even if the phone is also
             // short, while a 2-character name passes.
@@ -169,27 +169,27 @@ class LayoutLoginNewUserBindingImpl private constructor(
                     if (phone != "" && phone.length >= 11) {
                         // The remaining fields are optional. They are read only after the required
                         // ones pass, are never validated, and are sent even when empty.
-                        val tell = controller.mManufacturer.layoutLoginNewUser.inTell.getTrimmedText()
-                        val state = controller.mManufacturer.layoutLoginNewUser.inState.getTrimmedText()
-                        val city = controller.mManufacturer.layoutLoginNewUser.inCity.getTrimmedText()
-                        val postalCode = controller.mManufacturer.layoutLoginNewUser.inPostalCode.getTrimmedText()
-                        val address = controller.mManufacturer.layoutLoginNewUser.inAddress.getTrimmedText()
-                        val desc = controller.mManufacturer.layoutLoginNewUser.inDesc.getTrimmedText()
+                        val tell = controller.mManufacturer.newUserLayout.tellInput.getTrimmedText()
+                        val state = controller.mManufacturer.newUserLayout.stateInput.getTrimmedText()
+                        val city = controller.mManufacturer.newUserLayout.cityInput.getTrimmedText()
+                        val postalCode = controller.mManufacturer.newUserLayout.postalCodeInput.getTrimmedText()
+                        val address = controller.mManufacturer.newUserLayout.addressInput.getTrimmedText()
+                        val desc = controller.mManufacturer.newUserLayout.descInput.getTrimmedText()
                         // Builds the request body from all nine trimmed values in this argument
                         // order and hands it to the controller.
                         val body = controller.mActivity.mAPIBodyUtils.newUser(name, family, phone, tell,
                                 state, city, postalCode, address, desc)
                         controller.requestNewUser(body)
                     } else {
-                        controller.mManufacturer.layoutLoginNewUser.inPhone.showError(
+                        showError(controller.mManufacturer.newUserLayout.phoneInput,
                                 "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f (11 \u0639\u062f\u062f)")
                     }
                 } else {
-                    controller.mManufacturer.layoutLoginNewUser.inFamily.showError(
+                    showError(controller.mManufacturer.newUserLayout.familyInput,
                             "\u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f (\u0628\u06cc\u0634 \u0627\u0632 2 \u062d\u0631\u0641)")
                 }
             } else {
-                controller.mManufacturer.layoutLoginNewUser.inName.showError(
+                showError(controller.mManufacturer.newUserLayout.nameInput,
                         "\u0646\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f (\u0628\u06cc\u0634 \u0627\u0632 2 \u062d\u0631\u0641)")
             }
         }

@@ -243,13 +243,13 @@ public class LayoutMainBindingImpl extends LayoutMainBinding  {
                 // bind method.
                 if (mainController != null) {
                     // read mainController.categoryAdapter
-                    mainControllerCategoryAdapter = mainController.categoryAdapter;
+                    mainControllerCategoryAdapter = mainController.getCategoryAdapter();
                     // read mainController.wonderAdapter
-                    mainControllerWonderAdapter = mainController.wonderAdapter;
+                    mainControllerWonderAdapter = mainController.getWonderAdapter();
                     // read mainController.topsSellsAdapter
-                    mainControllerTopsSellsAdapter = mainController.topsSellsAdapter;
+                    mainControllerTopsSellsAdapter = mainController.getTopsSellsAdapter();
                     // read mainController.newestAdapter
-                    mainControllerNewestAdapter = mainController.newestAdapter;
+                    mainControllerNewestAdapter = mainController.getNewestAdapter();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

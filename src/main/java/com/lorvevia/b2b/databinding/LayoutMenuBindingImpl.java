@@ -127,7 +127,7 @@ public class LayoutMenuBindingImpl extends LayoutMenuBinding  {
 
                 if (menuController != null) {
                     // read menuController.menuAdapter
-                    menuControllerMenuAdapter = menuController.menuAdapter;
+                    menuControllerMenuAdapter = menuController.getMenuAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -84,7 +84,7 @@ class LayoutSearchBindingImpl private constructor(
         // Local field id 0 is the controller. Id 1 is the loading layout, which onFieldChange
         // routes separately.
         updateRegistration(0, searchController_)
-        this.searchController = searchController_
+        this.mSearchController = searchController_
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -138,7 +138,7 @@ class LayoutSearchBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val searchController: SearchController? = this.searchController
+        val searchController: SearchController? = this.mSearchController
         var searchControllerOpenFilterLayoutOnClickAndroidViewViewView: OnClickListenerImpl? = null
         var searchControllerBackOnClickAndroidViewViewView: OnClickListenerImpl1? = null
 
@@ -174,7 +174,7 @@ class LayoutSearchBindingImpl private constructor(
         override fun onClick(arg0: View) {
             // value is non-null here, since the listener is attached only after a controller is
             // stored. Back is handled through the controller's activity.
-            this.value!!.mActivity.onBackPressed()
+            this.value!!.activity.onBackPressed()
         }
     }
     class OnClickListenerImpl(var value: SearchController? = null): View.OnClickListener {

@@ -114,7 +114,7 @@ public class LayoutSliderBindingImpl extends LayoutSliderBinding  {
 
                 if (mainController != null) {
                     // read mainController.sliderAdapter
-                    mainControllerSliderAdapter = mainController.sliderAdapter;
+                    mainControllerSliderAdapter = mainController.getSliderAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

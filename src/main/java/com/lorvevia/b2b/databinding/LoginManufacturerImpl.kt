@@ -18,15 +18,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.security.SecurityRequestBody
-import com.lorvevia.b2b.app.loadAnimationDefaults
+import com.lorvevia.b2b.app.loadAnimation
 import com.lorvevia.b2b.app.normalizePhone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.showError
 import com.lorvevia.b2b.custom.MaskedEditText
 import com.lorvevia.b2b.ui.login.controllers.LoginController
-import com.lorvevia.b2b.ui.login.controllers.RequestCheckPhoneCallback
-import com.lorvevia.b2b.ui.login.controllers.RequestCheckPhoneErrorCallback
-import com.lorvevia.b2b.ui.login.controllers.ShowNewUserAnimatorListener
 
 /**
  * Binds the login layout. Each index into bindings is the slot that mapBindings fills for a view.
@@ -57,7 +54,7 @@ class LoginManufacturerImpl private constructor(
      * Writes the phone field's text back to the controller.
      */
     private val phoneTextListener: InverseBindingListener = InverseBindingListener {
-        val phoneInputTextValue: String = TextViewBindingAdapter.getTextString(edtPhone)
+        val phoneInputTextValue: String = TextViewBindingAdapter.getTextString(phoneInput)
         val loginController: LoginController? = mLoginController
         if (loginController != null) {
             loginController.phone = phoneInputTextValue
@@ -68,7 +65,7 @@ class LoginManufacturerImpl private constructor(
      * Writes the customer code field's text back to the controller.
      */
     private val userIdTextListener: InverseBindingListener = InverseBindingListener {
-        val userIdInputTextValue: String = TextViewBindingAdapter.getTextString(edtUserId)
+        val userIdInputTextValue: String = TextViewBindingAdapter.getTextString(userIdInput)
         val loginController: LoginController? = mLoginController
         if (loginController != null) {
             loginController.userId = userIdInputTextValue
@@ -97,8 +94,8 @@ class LoginManufacturerImpl private constructor(
     init {
         newUserButton.setTag(null)
         signUpButton.setTag(null)
-        edtPhone.setTag(null)
-        edtUserId.setTag(null)
+        phoneInput.setTag(null)
+        userIdInput.setTag(null)
         setContainedBinding(authCodeLayout)
         setContainedBinding(newUserLayout)
         loginPageRoot.setTag(null)
@@ -160,8 +157,8 @@ class LoginManufacturerImpl private constructor(
         if (controllerDirty != 0L) {
             newUserButton.setOnClickListener(showNewUser)
             signUpButton.setOnClickListener(signIn)
-            TextViewBindingAdapter.setText(edtPhone, loginControllerPhone)
-            TextViewBindingAdapter.setText(edtUserId, loginControllerUserId)
+            TextViewBindingAdapter.setText(phoneInput, loginControllerPhone)
+            TextViewBindingAdapter.setText(userIdInput, loginControllerUserId)
             authCodeLayout.setController(loginController)
             newUserLayout.setLoginController(loginController)
         }
@@ -169,11 +166,11 @@ class LoginManufacturerImpl private constructor(
         // the same watchers, which write to whatever mLoginController is current.
         if ((dirtyFlags and 8L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(
-                edtPhone, null,
+                phoneInput, null,
                 null, null, phoneTextListener
             )
             TextViewBindingAdapter.setTextWatcher(
-                edtUserId, null,
+                userIdInput, null,
                 null, null, userIdTextListener
             )
         }
@@ -296,11 +293,10 @@ class LoginManufacturerImpl private constructor(
             controller.mManufacturer.newUserLayout.rootLayout.setClickable(true)
             controller.mManufacturer.shadowLayout.setClickable(true)
             controller.mManufacturer.shadowLayout.startAnimation(
-                loadAnimationDefaults(
-                    controller.activity,
+                controller.mActivity.loadAnimation(
                     R.anim.animation_show,
                     400L,
-                    false, LoginController.ShowNewUserLayoutCallback(controller), null, 20
+                    started = LoginController.NewUserLayoutShowHandler(controller)
                 )
             )
             controller.mManufacturer.newUserLayout.rootLayout.requestFocus()
@@ -311,7 +307,7 @@ class LoginManufacturerImpl private constructor(
             animation1.setDuration(400L)
             animation1.setInterpolator(FastOutSlowInInterpolator())
             animation1.setStartDelay(150L)
-            animation1.addListener(ShowNewUserAnimatorListener(controller))
+            animation1.addListener(LoginController.NewUserHintListener(controller))
             animation1.start()
             controller.newUserLayoutShown = true
         }
@@ -332,47 +328,45 @@ class LoginManufacturerImpl private constructor(
             val controller = this.controller!!
             if (controller.userId == "") {
                 showError(
-                    controller.mManufacturer.edtUserId, "کد مشتری را پر کنید"
+                    controller.mManufacturer.userIdInput, "کد مشتری را پر کنید"
                 )
             } else { // if userId is filled in
                 if (controller.userId.contains("#")) {
                     showError(
-                        controller.mManufacturer.edtUserId, "کد مشتری را کامل پر کنید"
+                        controller.mManufacturer.userIdInput, "کد مشتری را کامل پر کنید"
                     )
                 } else {
                     if (controller.phone == "") {
                         showError(
-                            controller.mManufacturer.edtPhone,
+                            controller.mManufacturer.phoneInput,
                             "شماره همراه را وارد کنید"
                         )
                     } else {
                         if (controller.phone.contains("#")) {
                             showError(
-                                controller.mManufacturer.edtPhone,
+                                controller.mManufacturer.phoneInput,
                                 "شماره همراه صحیح نیست"
                             )
                         } else {
                             // if phone number is filled in completely
                             val phone: String =
-                                normalizePhone(
-                                    controller.phone
-                                )
+                                controller.phone.normalizePhone()
                             // The progress bar is shown before the request is sent. This method
                             // never hides it again.
                             val progressBar: ProgressBar =
-                                controller.mManufacturer.process
-                            setVisible(progressBar)
+                                controller.mManufacturer.progressBar
+                            progressBar.setVisible()
 
                             // create request body
                             val requestBody: SecurityRequestBody =
-                                controller.activity.mAPIBodyUtils
+                                controller.mActivity.mAPIBodyUtils
                                     .signIn(controller.userId, phone)
                             // The success and error callbacks both receive the controller, so the
                             // response is handled there.
-                            controller.activity.mAPIService.postSignIn(
+                            controller.mActivity.mAPIService.postSignIn(
                                 requestBody,
-                                RequestCheckPhoneCallback(controller),
-                                RequestCheckPhoneErrorCallback(controller)
+                                onSuccess = LoginController.CheckPhoneResponseHandler(controller),
+                                onError = LoginController.CheckPhoneFailureHandler(controller)
                             )
                         }
                     }

@@ -138,7 +138,7 @@ class MainManufacturerImpl private constructor(
      */
     init {
         cartButton.setTag(null)
-        mainContainer.setTag(null)
+        baseLayout.setTag(null)
         setContainedBinding(mainLayout)
         exitAccountLayout.setTag(null)
         shareLinkLayout.setTag(null)
@@ -529,40 +529,40 @@ class MainManufacturerImpl private constructor(
         var value: MenuController? = null
         override fun onClick(view: View) {
             val controller = value!!
-            if (controller.isMenuOpen) {
+            if (controller.menuOpen) {
                 controller.closeMenu()
             } else {
-                val firstAlphaAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.firstFadeView, "alpha", 1.0f)
-                val firstTranslationAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.firstFadeView, "translationX", 0.0f)
+                val firstAlphaAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.menuList, "alpha", 1.0f)
+                val firstTranslationAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.menuList, "translationX", 0.0f)
                 firstAlphaAnimator.setDuration(500L)
                 firstTranslationAnimator.setDuration(500L)
                 firstAlphaAnimator.setStartDelay(0L)
                 AnimatorPlayHelper.playTogether(
-                    AnimatorDelayHelper.withStartDelay(firstTranslationAnimator, 0L),
+                    AnimatorDelayHelper.withDelay(firstTranslationAnimator, 0L),
                     firstAlphaAnimator,
                     firstTranslationAnimator
                 )
-                val secondAlphaAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.secondFadeView, "alpha", 1.0f)
-                val secondTranslationAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.secondFadeView, "translationX", 0.0f)
+                val secondAlphaAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.versionText, "alpha", 1.0f)
+                val secondTranslationAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.versionText, "translationX", 0.0f)
                 secondAlphaAnimator.setDuration(500L)
                 secondTranslationAnimator.setDuration(500L)
                 secondAlphaAnimator.setStartDelay(100L)
                 AnimatorPlayHelper.playTogether(
-                    AnimatorDelayHelper.withStartDelay(secondTranslationAnimator, 100L),
+                    AnimatorDelayHelper.withDelay(secondTranslationAnimator, 100L),
                     secondAlphaAnimator,
                     secondTranslationAnimator
                 )
-                val scaleXAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.scaleView, "scaleX", 1.0f)
-                val scaleYAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.scaleView, "scaleY", 1.0f)
+                val scaleXAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.avatar, "scaleX", 1.0f)
+                val scaleYAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.avatar, "scaleY", 1.0f)
                 scaleXAnimator.setDuration(400L)
                 scaleYAnimator.setDuration(400L)
                 scaleXAnimator.setStartDelay(0L)
                 AnimatorPlayHelper.playTogether(
-                    AnimatorDelayHelper.withStartDelay(scaleYAnimator, 0L),
+                    AnimatorDelayHelper.withDelay(scaleYAnimator, 0L),
                     scaleXAnimator,
                     scaleYAnimator
                 )
-                val slideAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.slideView, "translationX", 0.0f)
+                val slideAnimator = ObjectAnimator.ofFloat(controller.mManufacturer.menuLayout.nameText, "translationX", 0.0f)
                 slideAnimator.setDuration(450L)
                 slideAnimator.setStartDelay(0L)
                 slideAnimator.setInterpolator(FastOutSlowInInterpolator())
@@ -578,7 +578,7 @@ class MainManufacturerImpl private constructor(
                 // disabled, so a second tap cannot start a close in the middle of the open.
                 homeAnimator.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        controller.isMenuOpen = true
+                        controller.menuOpen = true
                         controller.mManufacturer.menuButton.setEnabled(true)
                     }
                 })
@@ -600,6 +600,7 @@ class MainManufacturerImpl private constructor(
                 controller.closeMoreMenu()
             } else {
                 controller.mManufacturer.settingsImage.setEnabled(false)
+                controller.mManufacturer.backMenuLayout.setVisibility(View.VISIBLE)
                 controller.mOpenMenuAnimation.f()
                 val animator = ObjectAnimator.ofFloat(controller.mManufacturer.settingsImage, "rotation", 70.0f)
                 animator.setDuration(500L)
@@ -636,13 +637,14 @@ class MainManufacturerImpl private constructor(
                 controller.mActivity.showShortToast(
                     "\u0627\u0632 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0627\u0631\u062c \u0634\u062f\u06cc\u062f"
                 )
-                // finishActivity and clearBackStack are true so that Back cannot return to the
-                // signed-in screens.
+                // withFinish and clearTask are true so that Back cannot return to the signed-in
+                // screens, and withClearSession signs the user out.
                 controller.mActivity.startActivity(
                     SplashActivity::class.java,
                     1000L,
-                    finishActivity = true,
-                    clearBackStack = true
+                    withFinish = true,
+                    withClearSession = true,
+                    clearTask = true
                 )
             }
         }
@@ -663,9 +665,9 @@ class MainManufacturerImpl private constructor(
             selectedTheme.element = 1
             if (controller.settingsDialog == null) {
                 val dialogView = LayoutInflater.from(controller.mActivity).inflate(R.layout.dialog_settings, null)
-                val detail = dialogView.findViewById<AppCompatTextView>(R.id.detail)
-                val saveButton = dialogView.findViewById<MaterialButton>(R.id.saveBtn)
-                controller.mThemeSwitch = dialogView.findViewById(R.id.switchTheme)
+                val detail = dialogView.findViewById<AppCompatTextView>(R.id.detail)!!
+                val saveButton = dialogView.findViewById<MaterialButton>(R.id.saveBtn)!!
+                controller.mThemeSwitch = dialogView.findViewById(R.id.switchTheme)!!
                 detail.setText(
                     StringBuilder()
                         .append("\t* \u062e\u0648\u062f\u06a9\u0627\u0631: \u062a\u0646\u0638\u06cc\u0645 \u067e\u0648\u0633\u062a\u0647 \u0628\u0631 \u0627\u0633\u0627\u0633 \u0648\u0636\u0639\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647")
@@ -720,14 +722,14 @@ class MainManufacturerImpl private constructor(
     }
 
     /**
-     * Clears the message table through mDBController and then shows a toast. There is no
+     * Clears the cart table through mDBController and then shows a toast. There is no
      * confirmation before the delete.
      */
     class OnClickListenerImpl4 : View.OnClickListener {
         var value: MainController? = null
         override fun onClick(view: View) {
             val controller = value!!
-            controller.mActivity.mDBController.nukeTableMessage()
+            controller.mActivity.mDBController.nukeTableCart()
             controller.mActivity.showShortToastNullable("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062d\u0630\u0641 \u0634\u062f")
         }
     }

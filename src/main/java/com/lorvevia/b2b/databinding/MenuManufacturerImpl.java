@@ -129,9 +129,9 @@ public class MenuManufacturerImpl extends MenuManufacturer {
             // With a null model the icon gets 0 and the title gets null.
             if (menuModel != null) {
                 // read menuModel.title
-                menuModelTitle = menuModel.title;
+                menuModelTitle = menuModel.getTitle();
                 // read menuModel.icon
-                menuModelIcon = menuModel.icon;
+                menuModelIcon = menuModel.getIcon();
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -100,7 +100,7 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
     public void setMoreProductModel(@Nullable com.lorvevia.b2b.api.model.MoreProductModel MoreProductModel) {
         // The field is written before the flag is set, so a bind started by the flag reads the new
         // model.
-        this.moreProductModel = MoreProductModel;
+        this.mMoreProductModel = MoreProductModel;
         // This uses the same lock as the snapshot in executeBindings, so a flag set during a bind
         // is not lost.
         synchronized (this) {
@@ -136,7 +136,7 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lorvevia.b2b.api.model.MoreProductModel moreProductModel = this.moreProductModel;
+        com.lorvevia.b2b.api.model.MoreProductModel moreProductModel = this.mMoreProductModel;
         java.lang.String moreProductModelProductNO1 = null;
         java.lang.String moreProductModelProductNOPaymentPrice4 = null;
         int moreProductModelIsAvailableViewGONEViewVISIBLE5 = 0;

@@ -62,7 +62,7 @@ class MoreProductManufacturerImpl private constructor(
      */
     override fun setController(Controller: MoreProductController?) {
         updateRegistration(0, Controller)
-        mController = Controller
+        this.controller = Controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
@@ -88,7 +88,7 @@ class MoreProductManufacturerImpl private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val controller: MoreProductController? = mController
+        val controller: MoreProductController? = this.controller
         var backClick: OnClickListenerImpl? = null
         val pageTitle: String? = this.pageTitle
         // 9 is 1 or 8, and 0xc is 4 or 8. A call to setPageTitle alone leaves the flags at 4, so
@@ -188,7 +188,7 @@ class MoreProductManufacturerImpl private constructor(
 
         override fun onClick(view: View) {
             val controller = this.controller!!
-            controller.mActivity.onBackPressed()
+            controller.activity.onBackPressed()
         }
     }
 

@@ -66,7 +66,7 @@ class OurCompaniesManufacturerImpl private constructor(
      */
     override fun setController(Controller: OurCompaniesController?) {
         updateRegistration(0, Controller)
-        mController = Controller
+        controller = Controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
@@ -81,7 +81,7 @@ class OurCompaniesManufacturerImpl private constructor(
             flags
         }
         var backClick: OnClickListenerImpl? = null
-        val controller: OurCompaniesController? = mController
+        val controller: OurCompaniesController? = this.controller
         // 3 is 1 or 2, so a controller change or a full rebind applies the back listener. A null
         // controller clears it.
         val controllerDirty: Long = dirtyFlags and 3L

@@ -28,19 +28,19 @@ import com.lorvevia.b2b.custom.ElegantNumberButton;
 public abstract class ProductManufacturer extends ViewDataBinding {
 
     @Bindable
-    public ProductModel product;
+    public ProductModel mProduct;
 
     @Bindable
-    public String productPrice;
+    public String mProductPrice;
 
     @Bindable
-    public String productName;
+    public String mProductName;
 
     /**
      * Boxed, so null is a possible value distinct from false.
      */
     @Bindable
-    public Boolean bookmarked;
+    public Boolean mBookmarked;
 
     @NonNull
     public final ExtendedFloatingActionButton addToCart;
@@ -122,6 +122,26 @@ public abstract class ProductManufacturer extends ViewDataBinding {
         statusBar = mStatusBar;
         tagsGroup = mTagsGroup;
         title = mTitle;
+    }
+
+    @Nullable
+    public Boolean getBookmarked() {
+        return mBookmarked;
+    }
+
+    @Nullable
+    public ProductModel getProduct() {
+        return mProduct;
+    }
+
+    @Nullable
+    public String getProductName() {
+        return mProductName;
+    }
+
+    @Nullable
+    public String getProductPrice() {
+        return mProductPrice;
     }
 
     public abstract void setBookmarked(@Nullable Boolean bookmarked);

@@ -21,7 +21,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         // loading layout and 16 to 42 for the views with ids below. Any index past 42 needs this
         // count and the one in the constructor raised together.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(43);
-        // The loading layout is included inside the view at index 1 (mainLayout), and its binding
+        // The loading layout is included inside the view at index 1 (productRoot), and its binding
         // is stored at index 15.
         sIncludes.setIncludes(1, new String[] {"layout_loading"}, new int[] {15}, new int[] {com.lorvevia.b2b.R.layout.layout_loading});
         // Each id maps to its slot in the bindings array. The constructor reads these slots by the
@@ -131,7 +131,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         setContainedBinding(this.loadingPage);
         // The tags were only needed by mapBindings to find the views; clearing them leaves the
         // views' tags free.
-        this.mainLayout.setTag(null);
+        this.productRoot.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView10 = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
         this.mboundView10.setTag(null);
@@ -204,13 +204,13 @@ public class ProductManufacturerImpl extends ProductManufacturer {
             setProduct((com.lorvevia.b2b.api.model.ProductModel) variable);
         }
         else if (10 == variableId) {
-            setTitleBar((java.lang.String) variable);
+            setProductPrice((java.lang.String) variable);
         }
         else if (6 == variableId) {
-            setMarquee((java.lang.Boolean) variable);
+            setBookmarked((java.lang.Boolean) variable);
         }
         else if (9 == variableId) {
-            setTitle((java.lang.String) variable);
+            setProductName((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -219,11 +219,11 @@ public class ProductManufacturerImpl extends ProductManufacturer {
     }
 
     @Override
-    public void setMarquee(@Nullable java.lang.Boolean MMarquee) {
+    public void setBookmarked(@Nullable java.lang.Boolean MMarquee) {
         // The field is written outside the lock. Only the dirty bit is guarded, because
         // executeBindings reads and clears the bits under the same lock. Bit 0x10 reapplies the
         // marquee to every view that takes it.
-        this.mMarquee = MMarquee;
+        this.mBookmarked = MMarquee;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -242,9 +242,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String MTitle) {
+    public void setProductName(@Nullable java.lang.String MTitle) {
         // Bit 0x20 updates only the text of mboundView8.
-        this.mTitle = MTitle;
+        this.mProductName = MTitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -252,9 +252,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         super.requestRebind();
     }
     @Override
-    public void setTitleBar(@Nullable java.lang.String MTitleBar) {
+    public void setProductPrice(@Nullable java.lang.String MTitleBar) {
         // Bit 0x8 updates only the text of the title view.
-        this.mTitleBar = MTitleBar;
+        this.mProductPrice = MTitleBar;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -311,9 +311,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
             mDirtyFlags = 0;
         }
         com.lorvevia.b2b.api.model.ProductModel product = mProduct;
-        java.lang.String titleBar = mTitleBar;
-        java.lang.Boolean marquee = mMarquee;
-        java.lang.String titleText = mTitle;
+        java.lang.String titleBar = mProductPrice;
+        java.lang.Boolean marquee = mBookmarked;
+        java.lang.String titleText = mProductName;
         java.lang.String productProductUnitType = null;
         int productIsAvailableViewGoneViewVisible = 0;
         java.lang.String productProductNO = null;

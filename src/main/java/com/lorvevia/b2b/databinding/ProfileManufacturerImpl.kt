@@ -187,7 +187,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
     override 
     fun setProfileController(profileController: ProfileController?) {
         updateRegistration(1, profileController)
-        this.mProfileController = profileController
+        this.profileController = profileController
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -200,7 +200,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
      */
     override 
     fun setUserInformation(userInformation: UserInformationModel?) {
-        this.mUserInformation = userInformation
+        this.userInformation = userInformation
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -292,8 +292,8 @@ class ProfileManufacturerImpl : ProfileManufacturer {
         var userInformationUserNoIsNull = false
         // Each variable is read once, so a setter running on another thread cannot swap it in the
         // middle of this pass.
-        val userInformation = mUserInformation
-        val profileController = mProfileController
+        val userInformation = this.userInformation
+        val profileController = this.profileController
 
         if ((dirtyFlags and 0xcL) != 0L) {
             // A null userInformation leaves every field null, so every text view gets
@@ -535,7 +535,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
          * detaches it instead of reaching this call.
          */
         override fun onClick(arg0: View) {
-            this.controller!!.mActivity.onBackPressed()
+            this.controller!!.activity.onBackPressed()
         }
     }
 
@@ -546,7 +546,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
          * Each click builds a new dialog from the current controller.
          */
         override fun onClick(arg0: View) {
-            this.controller!!.buildDialog().show()
+            this.controller!!.getEditDialog().show()
         }
     }
     companion object {

@@ -152,7 +152,7 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
     @Override
     public void setPurchaseHistory(@Nullable PurchaseHistoryModel MModel) {
         // Stored before the bit is set, so the pass the bit triggers reads the new model.
-        this.mPurchaseHistory = MModel;
+        this.purchaseHistory = MModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -177,7 +177,7 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.lorvevia.b2b.api.model.PurchaseHistoryModel purchaseHistory = mPurchaseHistory;
+        com.lorvevia.b2b.api.model.PurchaseHistoryModel purchaseHistory = this.purchaseHistory;
         java.lang.String purchaseHistoryIssueDateFullAccess = null;
         java.lang.String purchaseHistoryFactorDs = null;
         java.lang.String purchaseHistoryStatus = null;

@@ -15,14 +15,14 @@ import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.ui.search.controller.SearchController
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedBy$1`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedBy$2`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedBy$3`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedBy$4`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedByDescending$1`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedByDescending$2`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedByDescending$3`
-import com.lorvevia.b2b.ui.search.controller.`SearchController$initialSort$$inlined$sortedByDescending$4`
+import com.lorvevia.b2b.ui.search.controller.InitialSortAvailable
+import com.lorvevia.b2b.ui.search.controller.InitialSortProductDS
+import com.lorvevia.b2b.ui.search.controller.InitialSortProductSupplier
+import com.lorvevia.b2b.ui.search.controller.InitialSortConsumerPrices
+import com.lorvevia.b2b.ui.search.controller.InitialSortAvailableDescending
+import com.lorvevia.b2b.ui.search.controller.InitialSortProductDSDescending
+import com.lorvevia.b2b.ui.search.controller.InitialSortProductSupplierDescending
+import com.lorvevia.b2b.ui.search.controller.InitialSortConsumerPricesDescending
 
 class SearchManufacturerImpl
 // The views are mapped once before the super call and handed over through this constructor.
@@ -50,7 +50,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
     init {
         setContainedBinding(searchLayout)
-        rootLayout.setTag(null)
+        drawerRoot.setTag(null)
         // Assigned before invalidateAll, because the rebind requested there reads this button.
         mboundView1 = bindings[1] as MaterialButton
         mboundView1.setTag(null)
@@ -106,7 +106,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = controller
+        var Controller = mController
         var filterClickListener: OnClickListenerImpl? = null
         // 6 covers bit 2 (controller) and bit 4 (invalidateAll), so a bit 1 change from
         // searchLayout alone does not rebind the button.
@@ -171,7 +171,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         // Registers the new controller under local field 1 and drops the observer on any previous
         // one.
         updateRegistration(1, controller)
-        this.controller = controller
+        this.mController = controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -187,32 +187,32 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             // The listener is attached only once a controller is assigned, so this is non-null for
             // clicks from the bound button.
             val controller = this.controller!!
-            val mList = controller.mAdapter.mList
+            val mList = controller.adapter.mList
             if (mList == null) {
-                controller.mActivity.showShortToastNullable(
+                controller.activity.showShortToastNullable(
                         "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a")
             } else {
-                // sortOrder 20 sorts ascending, 21 descending; sortType picks the sort key
-                val list = when (controller.sortOrder) {
-                    // Example: sortOrder 21 with sortType 12 uses the third descending comparator;
+                // loadMoreCount 20 sorts ascending, 21 descending; initialCount picks the sort key
+                val list = when (controller.loadMoreCount) {
+                    // Example: loadMoreCount 21 with initialCount 12 uses the third descending comparator;
                     // any other sortType gives null.
-                    20 -> when (controller.sortType) {
+                    20 -> when (controller.initialCount) {
                         // sortedWith returns a new list, so mList keeps its order.
-                        10 -> mList.sortedWith(`SearchController$initialSort$$inlined$sortedBy$1`()).toMutableList()
-                        11 -> mList.sortedWith(`SearchController$initialSort$$inlined$sortedBy$2`()).toMutableList()
-                        12 -> mList.sortedWith(`SearchController$initialSort$$inlined$sortedBy$3`()).toMutableList()
-                        13 -> mList.sortedWith(`SearchController$initialSort$$inlined$sortedBy$4`()).toMutableList()
+                        10 -> mList.sortedWith(InitialSortAvailable()).toMutableList()
+                        11 -> mList.sortedWith(InitialSortProductDS()).toMutableList()
+                        12 -> mList.sortedWith(InitialSortProductSupplier()).toMutableList()
+                        13 -> mList.sortedWith(InitialSortConsumerPrices()).toMutableList()
                         else -> null
                     }
-                    21 -> when (controller.sortType) {
+                    21 -> when (controller.initialCount) {
                         10 -> mList.sortedWith(
-                                `SearchController$initialSort$$inlined$sortedByDescending$1`()).toMutableList()
+                                InitialSortAvailableDescending()).toMutableList()
                         11 -> mList.sortedWith(
-                                `SearchController$initialSort$$inlined$sortedByDescending$2`()).toMutableList()
+                                InitialSortProductDSDescending()).toMutableList()
                         12 -> mList.sortedWith(
-                                `SearchController$initialSort$$inlined$sortedByDescending$3`()).toMutableList()
+                                InitialSortProductSupplierDescending()).toMutableList()
                         13 -> mList.sortedWith(
-                                `SearchController$initialSort$$inlined$sortedByDescending$4`()).toMutableList()
+                                InitialSortConsumerPricesDescending()).toMutableList()
                         else -> null
                     }
                     else -> null
@@ -220,20 +220,19 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 // A null result from an unknown sort combination and an empty result both end in
                 // the toast, so the adapter only gets a non-empty list.
                 if (list.isNullOrEmpty()) {
-                    controller.mActivity.showShortToastNullable(
+                    controller.activity.showShortToastNullable(
                             "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a")
                 } else {
-                    controller.mAdapter.addValues(list)
+                    controller.adapter.addValues(list)
                 }
             }
             // The filter closes whether or not sorting succeeded.
-            controller.hideFilter()
+            controller.hideFilterLayout()
         }
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

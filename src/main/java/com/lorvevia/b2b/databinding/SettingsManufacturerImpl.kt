@@ -35,7 +35,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds))
 
     init {
-        mboundView2.setTag(null)
+        backButton.setTag(null)
         rootLayout.setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -69,7 +69,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = controller
+        var Controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 3 covers bit 1 (controller) and bit 2 (invalidateAll); either one rebinds the back
         // click.
@@ -85,7 +85,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         }
         // A null controller leaves the listener null, which clears the click handler.
         if ((dirtyFlags and 3L) != 0L) {
-            mboundView2.setOnClickListener( backClickListener)
+            backButton.setOnClickListener( backClickListener)
         }
     }
 
@@ -119,7 +119,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun setController(controller: SettingsController?) {
         // Local field 0 matches the only branch in onFieldChange.
         updateRegistration(0, controller)
-        this.controller = controller
+        this.mController = controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }

@@ -30,7 +30,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
     init {
         // Binding tags on the back view and the root are cleared once mapping is done.
-        mboundView1.setTag(null)
+        backButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -63,7 +63,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = controller
+        var Controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 3 covers bit 1 (controller) and bit 2 (invalidateAll); either one rebinds the back
         // click.
@@ -78,7 +78,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             }
         }
         if ((dirtyFlags and 3L) != 0L) {
-            mboundView1.setOnClickListener( backClickListener)
+            backButton.setOnClickListener( backClickListener)
         }
     }
 
@@ -112,7 +112,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun setController(controller: TempController?) {
         // Local field 0 is the only one onFieldChange handles.
         updateRegistration(0, controller)
-        this.controller = controller
+        this.mController = controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }

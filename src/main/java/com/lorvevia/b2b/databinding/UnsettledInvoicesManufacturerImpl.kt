@@ -33,7 +33,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds))
 
     init {
-        mboundView1.setTag(null)
+        backButton.setTag(null)
         setContainedBinding(loadingLayout)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
@@ -86,7 +86,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = controller
+        var Controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 5 covers bit 1 (controller) and bit 4 (invalidateAll).
         if ((dirtyFlags and 5L) != 0L) {
@@ -100,7 +100,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             }
         }
         if ((dirtyFlags and 5L) != 0L) {
-            mboundView1.setOnClickListener( backClickListener)
+            backButton.setOnClickListener( backClickListener)
         }
         // Always runs, so the loading layout applies its own changes.
         executeBindingsOn(loadingLayout)
@@ -146,7 +146,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun setController(controller: UnsettledInvoicesController?) {
         // Local field 0 matches the controller branch of onFieldChange.
         updateRegistration(0, controller)
-        this.controller = controller
+        this.mController = controller
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -166,8 +166,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -108,7 +108,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean MMarquee) {
-        this.selected = MMarquee;
+        this.mSelected = MMarquee;
         synchronized (this) {
             // Views change only in executeBindings; this bit limits that pass to the marquee on
             // rowTitle.
@@ -120,7 +120,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
 
     @Override
     public void setWonder(@Nullable com.lorvevia.b2b.api.model.WondersModel MModel) {
-        this.wonder = MModel;
+        this.mWonder = MModel;
         synchronized (this) {
             // This bit makes executeBindings reread every wonder field, but leaves the marquee
             // alone.
@@ -144,8 +144,8 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
-        com.lorvevia.b2b.api.model.WondersModel wonder = this.wonder;
+        java.lang.Boolean selected = this.mSelected;
+        com.lorvevia.b2b.api.model.WondersModel wonder = this.mWonder;
         java.lang.String wonderProductNO = null;
         java.lang.Float wonderDiscountedPrice = null;
         java.lang.Float wonderDiscountPercent = null;

@@ -125,7 +125,7 @@ class ExceptionActivity : AppCompatActivity() {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
 
             val info = """
-                USER_ID: '${mUserProvider.userId}'
+                USER_ID: '${mUserProvider.getUserId()}'
                 APP_NAME: '${resources.getString(R.string.app_name)}'
                 PACKAGE_NAME: '${pInfo.packageName}'
                 VERSION_NAME: '${pInfo.versionName}'
@@ -207,9 +207,9 @@ class ExceptionActivity : AppCompatActivity() {
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
         shareIntent.type = "text/plain"
         shareIntent.putExtra(
-            Intent.EXTRA_EMAIL, arrayOf(ExceptionHandler.getEmailAddress())
+            Intent.EXTRA_EMAIL, arrayOf(ExceptionHandler.emailAddress)
         )
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Reporter: ${mUserProvider.name}")
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Reporter: ${mUserProvider.getName()}")
         shareIntent.putExtra(Intent.EXTRA_TEXT, stringWriter.toString())
         shareIntent.putExtra(
             Intent.EXTRA_TITLE,

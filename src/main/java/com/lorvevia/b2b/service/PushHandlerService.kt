@@ -78,7 +78,7 @@ class PushHandlerService : IntentService("B2BMessageCenter") {
         // last.
         startForeground(1080, mNotification)
     }
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // If the process is killed, pending intents are not redelivered.
         return START_NOT_STICKY

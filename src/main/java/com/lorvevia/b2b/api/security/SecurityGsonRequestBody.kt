@@ -27,12 +27,12 @@ class SecurityGsonRequestBody<T>(private val gson: Gson,
         jsonWriter.close()
         if (mSecurityEncryption!=null){
             try {
-                return mainHandler.let { mSecurityEncryption.encrypt(buffer.i().utf8()).toRequestBody() }
+                return mainHandler.let { mSecurityEncryption.encrypt(buffer.readByteString().utf8()).toRequestBody() }
             }catch (e: Exception){
                 throw RuntimeException("Response format error: sGrq-2")
             }
         }
-        return buffer.i().toRequestBody()
+        return buffer.readByteString().toRequestBody()
     }
 
     companion object {

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import api.util.BodyUserHelper
 import com.lorvevia.b2b.api.security.SecurityEncryption
 import com.lorvevia.b2b.api.security.SecurityRequestBody
+import com.lorvevia.b2b.api.security.SecurityRequestBody.Companion.toRequestBody
 import com.lorvevia.b2b.app.CrashHandler
 import com.lorvevia.b2b.app.normalizePhone
 import com.lorvevia.b2b.provider.UserProvider
@@ -23,8 +24,7 @@ class APIBodyUtils(
         fun encryptBody(encryption: SecurityEncryption, json: JSONObject): SecurityRequestBody {
             // The whole JSON text becomes one encrypted string, so the body is sent as text/plain
             // rather than JSON. "text/plain" always parses, so the media type is never null here.
-            return SecurityRequestBody.toRequestBody(
-                encryption.encrypt(json.toString()),
+            return encryption.encrypt(json.toString()).toRequestBody(
                 "text/plain".toMediaTypeOrNull()
             )
         }
@@ -55,7 +55,7 @@ class APIBodyUtils(
             json.put("phone", phone.normalizePhone())
             json.put("authCode", authCode)
             json.put("deviceId", deviceId.normalizePhone())
-            json.put("localId", mUserProvider.localId)
+            json.put("localId", mUserProvider.getLocalId())
             json.put("inviter", inviter.normalizePhone())
             json.put("deviceDetail", deviceDetail)
             json.put("key", tokenModel.key)
@@ -337,9 +337,9 @@ class APIBodyUtils(
             json.put("versionCode", 5)
             // deviceId and localId are read from the provider at build time, so a body reflects
             // the values current when it was created.
-            json.put("deviceId", mUserProvider.deviceId)
+            json.put("deviceId", mUserProvider.getDeviceId())
             json.put("deviceDetail", detailedDevice)
-            json.put("localId", mUserProvider.localId)
+            json.put("localId", mUserProvider.getLocalId())
             json.put("brand", Build.BRAND)
             json.put("model", Build.MODEL)
             json.put("osVersion", Build.VERSION.RELEASE)

@@ -34,7 +34,7 @@ open class APIRetryInterceptorUtils (
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url.toString()
         val handler = mainHandler
-        var request = chain.request().newBuilder().url(url.replace("http://backend.example", StaticObjects.getPrimaryText())).build()
+        var request = chain.request().newBuilder().url(url.replace("http://backend.example", StaticObjects.primaryText)).build()
         var requestString = request.url.toString()
         var response = chain.proceed(request)
         var tryCount = 0
@@ -51,7 +51,7 @@ open class APIRetryInterceptorUtils (
             requestDataJson.put("key", keyObj.key)
             requestDataJson.put("token", keyObj.token)
 
-            val newRequestBody = APIBodyUtils.toRequestBody(encryption, requestDataJson)
+            val newRequestBody = APIBodyUtils.encryptBody(encryption, requestDataJson)
             request = request.newBuilder().post(newRequestBody).build()
             response = chain.proceed(request)
         }

@@ -149,7 +149,7 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
             this@CentralActivity.mHourDialog = AlertDialog.Builder(this@CentralActivity, R.style.Theme_AlertDialog)
                 .setIcon(R.drawable.icon_color_lens).setTitle("پوسته زمان بندی شده").setCancelable(true)
                 .setPositiveButton("اعمال تغییرات") { di, _ ->
-                    showShortToastNullable(this@CentralActivity, "در حال اعمال پوسته")
+                    (this@CentralActivity).showShortToastNullable("در حال اعمال پوسته")
                     di.dismiss()
                     postDelayedRunnable(500) {
                         // Restarts from SplashActivity in a cleared task, with "theme" stored
@@ -223,7 +223,7 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
             this, Manifest.permission_group.LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
-    val isLollipop get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+    fun isLollipop() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
     val isMarshmallow get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
@@ -254,20 +254,20 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
      * Infix and binds tighter than ==; for example uiMode 0x21 and mask 0x30 gives 0x20, which
      * equals UI_MODE_NIGHT_YES, so the result is true.
      */
-    val isNightMode: Boolean get() = resources.configuration.uiMode and UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES
+    fun isNightMode(): Boolean = resources.configuration.uiMode and UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES
 
     val navigationBar: Int
         get() {
             // Reads the platform dimension by name; a non-positive id falls back to 56 converted
             // through dpToPx.
             val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 56.dpToPx
+            return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else dpToPx(56)
         }
 
     val statusBar: Int
         get() {
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-            return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 24.dpToPx
+            return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else dpToPx(24)
         }
 
     fun hasSoftKeys(): Boolean {
@@ -377,7 +377,7 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
         withClearSession: Boolean = false,
         clearTask: Boolean = false,
         bundle: Bundle = Bundle(),
-        intentExtra: HashMap<String, CharSequence>? = null,
+        extras: HashMap<String, CharSequence>? = null,
         intentOnceExtra: String? = null,
         intentExtraModel: Serializable? = null
     ) {
@@ -386,7 +386,7 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
         val intent = Intent(this, cls)
         if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         if (intentExtraModel != null) intent.putExtra("data", intentExtraModel)
-        intentExtra?.forEach { intent.putExtra(it.key, it.value) }
+        extras?.forEach { intent.putExtra(it.key, it.value) }
         // Written after intentExtraModel under the same "data" key, so when both are given the
         // string replaces the model.
         if (intentOnceExtra != null) intent.putExtra("data", intentOnceExtra)

@@ -8,7 +8,7 @@ abstract class CentralController: MinooObservable() {
 
     val extras: HashMap<String,CharSequence> = HashMap()
 
-    abstract fun setManufacturer(activity: CentralActivity<*>, binding: ViewDataBinding?)
+    abstract fun setManufacturer(activity: CentralActivity<*>, binding: ViewDataBinding)
 
     /**
      * Lifecycle hooks default to no-ops, so subclasses override only what they need.

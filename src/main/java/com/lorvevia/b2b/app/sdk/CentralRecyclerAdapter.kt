@@ -90,5 +90,7 @@ abstract class CentralRecyclerAdapter<DM,VDB: ViewDataBinding> constructor(): Re
         notifyItemInserted(itemCount - 1)
     }
 
-    inner class Holder(val binding: VDB): RecyclerView.ViewHolder(binding.root)
+    inner class Holder(val binding: VDB): RecyclerView.ViewHolder(binding.root) {
+        val manufacturer: VDB get() = binding
+    }
 }

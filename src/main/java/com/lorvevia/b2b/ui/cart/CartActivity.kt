@@ -11,7 +11,7 @@ import observer.MessageChangeObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CartActivity : CentralActivity() {
+class CartActivity : CentralActivity<ViewDataBinding>() {
     private val controller: CartController by viewModel()
     override fun viewAttached(binding: ViewDataBinding) {
         val manufacturer = binding as CartManufacturer
@@ -25,12 +25,12 @@ class CartActivity : CentralActivity() {
             mManufacturer.cartList.adapter = mAdapter
             // The status bar spacer is sized on Lollipop and above and hidden on older versions.
             if (mActivity.isLollipop())
-                mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
+                mActivity.setupStatusBarSize(mManufacturer.statusBar)
             else
-                mManufacturer.mStatusBar.setGone()
+                mManufacturer.statusBar.setGone()
             // The observer is tied to the activity lifecycle, so cart updates stop once the
             // activity is destroyed.
-            mActivity.mDBController.getCartsInLive().observe(mActivity, MessageChangeObserver(this))
+            mActivity.mDBController.cartsInLive.observe(mActivity, MessageChangeObserver(this))
         }
         manufacturer.apply {
             controller = this@CartActivity.controller

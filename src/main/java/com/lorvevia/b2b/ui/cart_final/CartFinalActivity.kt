@@ -8,6 +8,7 @@ import com.lorvevia.b2b.databinding.CartFinalManufacturer
 import com.lorvevia.b2b.ui.cart_final.adapter.CartTableViewAdapter
 import com.lorvevia.b2b.ui.cart_final.controller.CartFinalController
 import com.lorvevia.b2b.ui.cart_final.model.ColumnHeaderModel
+import cart2.CartFinalListener
 import listeners.ContactUsRetryClickListener
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Wires the final-cart table: headers, adapter and the basket JSON from the launching intent all
  * go into the controller before loading starts.
  */
-class CartFinalActivity : CentralActivity() {
+class CartFinalActivity : CentralActivity<ViewDataBinding>() {
 
     val controller: CartFinalController by viewModel()
 
@@ -29,8 +30,8 @@ class CartFinalActivity : CentralActivity() {
         controller.mActivity = this
         controller.mManufacturer = binding
 
-        controller.tableAdapter = CartTableViewAdapter()
-        binding.contentTable.adapter = controller.tableAdapter
+        controller.mAdapter = CartTableViewAdapter()
+        binding.contentTable.adapter = controller.mAdapter
 
         // Headers are appended in this order, which is the column order of the table. Nothing
         // clears the list first.
@@ -43,12 +44,12 @@ class CartFinalActivity : CentralActivity() {
 
 
         if (isLollipop())
-            setupStatusBarSize(binding.mStatusBar)
+            setupStatusBarSize(binding.statusBar)
         else {
-            binding.mStatusBar.setGone()
+            binding.statusBar.setGone()
         }
 
-        binding.scrollView.setOnScrollChangeListener(controller.OnScrollListener())
+        binding.scrollView.setOnScrollChangeListener(CartFinalListener(controller, 0))
         // The table counts as scrollable if the scroll view can move in either direction
         if (!binding.scrollView.canScrollVertically(1)) {
             if (binding.scrollView.canScrollVertically(-1)) {
@@ -58,12 +59,12 @@ class CartFinalActivity : CentralActivity() {
             controller.scrollable = true
 
 
-        binding.loadingPageBinding.backButton.setOnClickListener(ContactUsRetryClickListener(controller))
-        binding.controller = controller
+        binding.loadingPageBinding.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
+        binding.setController(controller)
         // A missing "json" extra becomes an empty array rather than null. A malformed string makes
         // JSONArray throw.
         val jsonStr = intent.getStringExtra("json") ?: "[]"
-        controller.json = JSONArray(jsonStr)
+        controller.mJson = JSONArray(jsonStr)
         // Runs last, so adapter, headers and json are already on the controller.
         controller.loadBasket()
     }

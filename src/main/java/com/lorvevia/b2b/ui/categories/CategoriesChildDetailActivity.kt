@@ -13,7 +13,7 @@ import listeners.ContactUsRetryClickListener
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CategoriesChildDetailActivity : CentralActivity() {
+class CategoriesChildDetailActivity : CentralActivity<ViewDataBinding>() {
 
     val controller: CategoriesChildDetailController by viewModel()
 
@@ -30,19 +30,19 @@ class CategoriesChildDetailActivity : CentralActivity() {
         // instance.
         val adapter: CateChildDetailAdapter = this.getKoin().get()
         controller.mCateChildDetailAdapter = adapter
-        adapter.setMActivity(this)
+        adapter.setActivity(this)
         binding.childDetailList.layoutManager = LinearLayoutManager(
             this, RecyclerView.VERTICAL, false
         )
         binding.childDetailList.adapter = adapter
 
         if (isLollipop())
-            setupStatusBarSize(binding.mStatusBar)
+            setupStatusBarSize(binding.statusBar)
         else {
-            binding.mStatusBar.setGone()
+            binding.statusBar.setGone()
         }
 
-        binding.loadingPage.backButton.setOnClickListener(ContactUsRetryClickListener(controller))
+        binding.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
 
         // Missing extras become empty strings, so the header and the fetch never get null.
         val cateDs = intent.getStringExtra("cateDs") ?: ""
@@ -50,7 +50,7 @@ class CategoriesChildDetailActivity : CentralActivity() {
         // The fetch starts before binding.controller is assigned. Bindings on controller fields
         // only pick it up on the next line.
         controller.fetchChildDetail()
-        binding.controller = controller
-        binding.headerText = cateDs
+        binding.setController(controller)
+        binding.setHeaderText(cateDs)
     }
 }

@@ -11,7 +11,7 @@ import listeners.ContactUsRetryClickListener
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CategoriesMasterActivity : CentralActivity() {
+class CategoriesMasterActivity : CentralActivity<ViewDataBinding>() {
 
     private val controller: CategoriesMasterController by viewModel()
 
@@ -21,28 +21,28 @@ class CategoriesMasterActivity : CentralActivity() {
 
     override fun viewAttached(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as CategoriesMasterManufacturer
-        controller.mActivity = this
-        controller.mManufacturer = binding
+        controller.activity = this
+        controller.manufacturer = binding
 
         // Adapter
         val adapter: CateMasterAdapter = this.getKoin().get()
         // The controller and the list share this one Koin-provided adapter, which is handed this
         // activity.
-        controller.mCateMasterAdapter = adapter
-        adapter.setMActivity(this@CategoriesMasterActivity)
+        controller.adapter = adapter
+        adapter.setActivity(this@CategoriesMasterActivity)
         binding.masterList.adapter = adapter
 
         if (isLollipop())
-            setupStatusBarSize(binding.mStatusBar)
+            setupStatusBarSize(binding.statusBar)
         else {
-            binding.mStatusBar.setGone()
+            binding.statusBar.setGone()
         }
 
-        // The loading page's back button acts as retry through the controller.
-        binding.loadingPage.backButton.setOnClickListener(ContactUsRetryClickListener(controller))
+        // The loading page's retry button reloads through the controller.
+        binding.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
         // Loading starts before binding.controller is set, the same order as the child-detail
         // screen.
         controller.loadCategoryMasters()
-        binding.controller = controller
+        binding.setController(controller)
     }
 }

@@ -11,7 +11,7 @@ import listeners.ContactUsRetryClickListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChequesActivity : CentralActivity<ChequesController>() {
+class ChequesActivity : CentralActivity<ViewDataBinding>() {
 
 
     private val viewModel: ChequesController by viewModel()
@@ -22,26 +22,26 @@ class ChequesActivity : CentralActivity<ChequesController>() {
         // This cast only works if R.layout.activity_cheques generates ChequesManufacturer.
         val mManufacturer = binding as ChequesManufacturer
         viewModel.also {
-            it.activity = this
-            it.manufacturer = mManufacturer
-            // The adapter gets its activity and list before loadCheques, so the results have
+            it.mActivity = this
+            it.mManufacturer = mManufacturer
+            // The adapter gets its activity and list before getPhones, so the results have
             // somewhere to go.
             val mAdapter = get() as ChequesAdapter
-            it.adapter = mAdapter
-            mAdapter.mActivity = it.activity
-            it.manufacturer.chequesList.adapter = it.adapter
+            it.mAdapter = mAdapter
+            mAdapter.mActivity = it.mActivity
+            it.mManufacturer.chequesList.adapter = it.mAdapter
 
-            if (it.activity.isLollipop) {
-                it.activity.setupStatusBarSize(it.manufacturer.mStatusBar)
+            if (it.mActivity.isLollipop()) {
+                it.mActivity.setupStatusBarSize(it.mManufacturer.statusBar)
             } else {
-                it.manufacturer.mStatusBar.setGone()
+                it.mManufacturer.statusBar.setGone()
             }
 
             // The retry button calls back into this same controller instance.
-            it.manufacturer.loadingLayout.retryButton.setOnClickListener(ContactUsRetryClickListener(it))
-            it.loadCheques()
+            it.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(ContactUsRetryClickListener(it))
+            it.getPhones()
         }
 
-        mManufacturer.controller = viewModel
+        mManufacturer.setController(viewModel)
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvevia.b2b.ui.contact_us
 
 import com.lorvevia.b2b.R
-import com.lorvevia.b2b.app.gone
+import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.ContactUsManufacturer
 import com.lorvevia.b2b.ui.contact_us.adapter.ContactUsAdapter
@@ -29,12 +29,12 @@ class ContactUsActivity : CentralActivity<ContactUsManufacturer>() {
 
             mAdapter.mActivity = mActivity
             mManufacturer.contactList.adapter = mAdapter
-            if (mActivity.isLollipop()) mActivity.setupStatusBarSize(mManufacturer.mStatusBar) else mManufacturer.mStatusBar.gone()
-            mManufacturer.mLoadingLayout.retryButton.setOnClickListener { loadPhones() }
+            if (mActivity.isLollipop()) mActivity.setupStatusBarSize(mManufacturer.statusBar) else mManufacturer.statusBar.setGone()
+            mManufacturer.loadingLayout.btnRefresh.setOnClickListener { loadPhones() }
             loadPhones()
         }
 
         // Set after setup so the binding sees a controller whose fields are already assigned.
-        manufacturer.controller = viewModel
+        manufacturer.setController(viewModel)
     }
 }

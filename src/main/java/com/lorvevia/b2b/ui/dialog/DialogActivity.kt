@@ -42,8 +42,8 @@ import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
  */
 class DialogActivity : AppCompatActivity() {
 
-  private val userProvider by inject<UserProvider>()
-  private val liveDataProvider by inject<LiveDataProvider>()
+  val userProvider = inject<UserProvider>()
+  val liveDataProvider = inject<LiveDataProvider>()
   private val showcaseConfig by inject<ShowcaseConfig>()
 
 
@@ -51,7 +51,7 @@ class DialogActivity : AppCompatActivity() {
    * This is false only in privacy mode. While it is false, back shows a toast and the activity
    * does not finish.
    */
-  private var canGoBack = true
+  var canGoBack = true
 
 
   override fun onBackPressed() {
@@ -100,7 +100,7 @@ class DialogActivity : AppCompatActivity() {
           output.copyTo(secondBitmap)
         }
 
-        findViewById<AppCompatImageView>(R.id.background).setImageBitmap(secondBitmap)
+        findViewById<AppCompatImageView>(R.id.background)!!.setImageBitmap(secondBitmap)
       }
 
 
@@ -109,18 +109,18 @@ class DialogActivity : AppCompatActivity() {
 
       // The cast requires the root's parent to be a FrameLayout. Margins are zeroed so the dialog
       // fills the whole screen.
-      val layout = (findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot).layoutParams as FrameLayout.LayoutParams).apply {
+      val layout = (findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot)!!.layoutParams as FrameLayout.LayoutParams).apply {
         this.width = width
         this.height = height
         setMargins(0, 0, 0, 0)
       }
 
       // The params are reassigned so the new size is applied to the view.
-      findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot).layoutParams = layout
+      findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot)!!.layoutParams = layout
 
-      val text = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot).findViewById<View>(R.id.privacyPolicy) as AppCompatTextView
-      val checkbox = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot).findViewById<View>(R.id.cbAccept) as AppCompatCheckBox
-      val button = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot).findViewById<View>(R.id.btnAccept) as MaterialButton
+      val text = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot)!!.findViewById<View>(R.id.privacyPolicy) as AppCompatTextView
+      val checkbox = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot)!!.findViewById<View>(R.id.cbAccept) as AppCompatCheckBox
+      val button = findViewById<ConstraintLayout>(R.id.dialogPrivacyRoot)!!.findViewById<View>(R.id.btnAccept) as MaterialButton
 
       val sb = StringBuilder()
       var reader: BufferedReader? = null
@@ -153,16 +153,10 @@ class DialogActivity : AppCompatActivity() {
         if (!hasFired()) {
           setConfig(showcaseConfig)
           addSequenceItem(
-            createShowcaseBuilder(
-              targetView = text,
-              text = "لطفا متن را به دقت مطالعه و شرایط تایید کنید"
-            ).build()
+            text.createShowcaseBuilder("لطفا متن را به دقت مطالعه و شرایط تایید کنید").build()
           )
           addSequenceItem(
-            createShowcaseBuilder(
-              targetView = checkbox,
-              text = "با تایید، تمام شرایط و قوانین شرکت نمونه را قبول میکنید"
-            ).setGravity(Gravity.CENTER).build()
+            checkbox.createShowcaseBuilder("با تایید، تمام شرایط و قوانین شرکت نمونه را قبول میکنید").setGravity(Gravity.CENTER).build()
           )
           start()
         }
@@ -197,24 +191,24 @@ class DialogActivity : AppCompatActivity() {
           output.copyTo(secondBitmap)
         }
 
-        findViewById<AppCompatImageView>(R.id.background).setImageBitmap(secondBitmap)
+        findViewById<AppCompatImageView>(R.id.background)!!.setImageBitmap(secondBitmap)
       }
 
 
       val width = getScreenWidth(this)
       val height = getScreenHeight(this)
 
-      val layout = (findViewById<ConstraintLayout>(R.id.dialogCounterRoot).layoutParams as FrameLayout.LayoutParams).apply {
+      val layout = (findViewById<ConstraintLayout>(R.id.dialogCounterRoot)!!.layoutParams as FrameLayout.LayoutParams).apply {
         this.width = width
         this.height = height
         setMargins(0, 0, 0, 0)
       }
 
-      findViewById<ConstraintLayout>(R.id.dialogCounterRoot).layoutParams = layout
+      findViewById<ConstraintLayout>(R.id.dialogCounterRoot)!!.layoutParams = layout
 
-      val text = findViewById<ConstraintLayout>(R.id.dialogCounterRoot).findViewById<View>(R.id.kalaCounter) as TextInputEditText
-      val button = findViewById<ConstraintLayout>(R.id.dialogCounterRoot).findViewById<View>(R.id.btnAccept) as MaterialButton
-      val closeBtn = findViewById<ConstraintLayout>(R.id.dialogCounterRoot).findViewById<View>(R.id.close) as AppCompatImageView
+      val text = findViewById<ConstraintLayout>(R.id.dialogCounterRoot)!!.findViewById<View>(R.id.kalaCounter) as TextInputEditText
+      val button = findViewById<ConstraintLayout>(R.id.dialogCounterRoot)!!.findViewById<View>(R.id.btnAccept) as MaterialButton
+      val closeBtn = findViewById<ConstraintLayout>(R.id.dialogCounterRoot)!!.findViewById<View>(R.id.close) as AppCompatImageView
 
       text.setText(count)
 

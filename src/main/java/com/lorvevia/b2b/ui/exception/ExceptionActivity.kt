@@ -23,19 +23,19 @@ class ExceptionActivity : AppCompatActivity() {
 
         // Slides the b2b label out through the bottom of the screen over five seconds
         please(5000L) {
-            animate(findViewById<AppCompatTextView>(R.id.b2b)) toBe {
+            animate(findViewById<AppCompatTextView>(R.id.b2b)!!) toBe {
                 outOfScreen(Gravity.BOTTOM)
             }
         }.start()
 
         // The label keeps this click listener while it slides off screen.
-        findViewById<AppCompatTextView>(R.id.b2b).setOnClickListener(DialogButtonListener(this))
+        findViewById<AppCompatTextView>(R.id.b2b)!!.setOnClickListener(DialogButtonListener(this))
 
 
         // Size is not fixed, so the list remeasures itself whenever the adapter contents change.
-        findViewById<RecyclerView>(R.id.listTest).setHasFixedSize(false)
+        findViewById<RecyclerView>(R.id.listTest)!!.setHasFixedSize(false)
         // Three spans, laid out top to bottom.
-        findViewById<RecyclerView>(R.id.listTest).layoutManager =
+        findViewById<RecyclerView>(R.id.listTest)!!.layoutManager =
         SpannedGridLayoutManager(
                 orientation = Orientation.VERTICAL,
                 spans = 3,

@@ -11,10 +11,10 @@ import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.LoginManufacturer
 import com.lorvevia.b2b.ui.login.controllers.LoginController
 import com.lorvevia.b2b.ui.login.controllers.LoginControllerInitial
-import listener.ContactUsRetryClickListener
+import listeners.ContactUsRetryClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginActivity : CentralActivity() {
+class LoginActivity : CentralActivity<ViewDataBinding>() {
 
     val controller: LoginController by viewModel()
 
@@ -47,27 +47,27 @@ class LoginActivity : CentralActivity() {
         with(controller) {
             // The controller is a ViewModel that can outlive this activity, so its activity and
             // binding are reset on every attach.
-            activity = this@LoginActivity
+            mActivity = this@LoginActivity
             mManufacturer = binding
             deviceInfo = """
             (${Build.MANUFACTURER}) ${Build.BRAND} - ${Build.MODEL} - ${"Android ${Build.VERSION.RELEASE}"}
         """.trimIndent()
-            if (activity.isLollipop()) {
-                activity.setupStatusBarSize(mManufacturer.mStatusBar)
+            if (mActivity.isLollipop()) {
+                mActivity.setupStatusBarSize(mManufacturer.statusBar)
             } else {
-                mManufacturer.mStatusBar.setGone()
+                mManufacturer.statusBar.setGone()
             }
-            activity.setupStatusBarSize(mManufacturer.mStatusBar)
-            progressCounter = ProgressCounter()
+            mActivity.setupStatusBarSize(mManufacturer.statusBar)
+            mProgressCounter = ProgressCounter(this)
             // A full screen height of translation keeps the layouts out of view.
-            hiddenOffset = getScreenHeight(activity)
+            hiddenOffset = getScreenHeight(mActivity)
             // Push the auth-code and new-user layouts below the screen until they are shown
             arrayOf(
-                    mManufacturer.layoutLoginAuthCode.rootLayout,
-                    mManufacturer.layoutLoginNewUser.rootLayout
+                    mManufacturer.authCodeLayout.rootLayout,
+                    mManufacturer.newUserLayout.rootLayout
             ).forEach { it.translationY = hiddenOffset.toFloat() }
-            activity.mUserProvider.deviceId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
-            if (!activity.mUserProvider.acceptedPrivacy) {
+            mActivity.mUserProvider.setDeviceId(Settings.Secure.getString(mActivity.contentResolver, Settings.Secure.ANDROID_ID))
+            if (!mActivity.mUserProvider.getAcceptedPrivacy()) {
                 // Without accepted privacy, the initial flow starts after 500 ms instead of the
                 // hints.
                 postDelayedRunnable(delay = 500L, runnable = LoginControllerInitial(this))
@@ -75,7 +75,7 @@ class LoginActivity : CentralActivity() {
                 showHints()
             }
             mManufacturer.shadowLayout.setOnClickListener(ContactUsRetryClickListener(this))
-            binding.loginController = this@LoginActivity.controller
+            binding.setLoginController(this@LoginActivity.controller)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.CentralCore
-import com.lorvevia.b2b.app.screenWidth
+import com.lorvevia.b2b.app.getScreenWidth
 import com.lorvevia.b2b.app.loadImage
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.showShortToastNullable
@@ -35,7 +35,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainActivity : CentralActivity() {
+class MainActivity : CentralActivity<ViewDataBinding>() {
 
     private val mainController: MainController by viewModel()
     val menuController: MenuController by viewModel()
@@ -46,9 +46,9 @@ class MainActivity : CentralActivity() {
         // An open menu, then an open "more" panel, each take the back press before exiting is
         // considered.
         if (menuController.menuOpen) menuController.closeMenu()
-        else if (moreController.isOpen) moreController.closeMore()
+        else if (moreController.isMoreMenuOpen) moreController.closeMoreMenu()
         else if (!backPressedOnce) {
-            showShortToastNullable(this, "برای خروج دوباره ضربه بزنید")
+            this.showShortToastNullable("برای خروج دوباره ضربه بزنید")
             backPressedOnce = true
             // The flag clears after 2000 ms, so the activity only finishes if the second press
             // lands within that window.
@@ -92,13 +92,13 @@ class MainActivity : CentralActivity() {
             mainController.apply {
                 mActivity = this@MainActivity
                 mManufacturer = this@with
-                mMainScroller = layoutMain.mMainScroller
-                pagerSlider = layoutMain.sliderLayout.pagerSlider
-                sliderCount = layoutMain.sliderLayout.sliderCount
+                mMainScroller = mainLayout.mainScroller
+                pagerSlider = mainLayout.sliderLayout.sliderPager
+                sliderCount = mainLayout.sliderLayout.sliderIndicator
                 sliderCount.animationType = AnimationType.FILL
-                loaderPrg = layoutMain.loadingPage.loaderPrg
-                loadingPage = layoutMain.loadingPage.mLoadingRoot
-                layoutHaveNotNetwork = layoutMain.loadingPage.layoutHaveNotNetwork
+                loaderPrg = mainLayout.loadingLayout.loaderPrg
+                loadingPage = mainLayout.loadingLayout.loadingRoot
+                layoutHaveNotNetwork = mainLayout.loadingLayout.layoutHaveNotNetwork
 
                 sliderAdapter = get<SliderAdapter>().also { it.setActivity(mActivity) }
                 categoryAdapter = get<CategoryAdapter>().also { it.setActivity(mActivity) }
@@ -125,39 +125,39 @@ class MainActivity : CentralActivity() {
 
                 // The codes 0 and 1 separate the two retry buttons inside the shared
                 // MainClickListener.
-                mManufacturer.layoutMain.retryButton.setOnClickListener(MainClickListener(this, 0))
+                mManufacturer.mainLayout.fabRefresh.setOnClickListener(MainClickListener(this, 0))
 
-                mManufacturer.layoutMain.loadingPage.retryButton.setOnClickListener(MainClickListener(this, 1))
+                mManufacturer.mainLayout.loadingLayout.btnRefresh.setOnClickListener(MainClickListener(this, 1))
 
                 // Called last so adapters, observers and listeners are all in place first.
-                home()
+                getHome()
             }
 
             menuController.apply {
                 mActivity = this@MainActivity
                 mManufacturer = this@with
-                menuAdapter = get<MenuAdapter>().also { it.setMActivity(mActivity) }
+                menuAdapter = get<MenuAdapter>().also { it.setActivity(mActivity) }
                 // Throws ClassCastException unless layoutBase's background is a GradientDrawable.
-                gradientDrawable = mManufacturer.layoutBase.background as GradientDrawable
+                gradientDrawable = mManufacturer.baseLayout.background as GradientDrawable
                 // The menu is 80 percent of screenWidth; a width of 1000 gives 800.
-                menuWidth = screenWidth / 100 * 80
-                mManufacturer.menuLayout.userName.text = mActivity.mUserProvider.name
+                menuWidth = (getScreenWidth(this@MainActivity) / 100 * 80).toFloat()
+                mManufacturer.menuLayout.nameText.text = mActivity.mUserProvider.getName()
 
-                // Substituting "%1$" in "%1$/" produces StaticObjects.secondaryText followed by
-                // "/" and then the user id.
+                // Substituting "%1$" produces StaticObjects.secondaryText (which ends with "/")
+                // followed by the user id.
                 val pathUrl =
-                    "%1\$/".replace("%1\$", StaticObjects.secondaryText).plus(
-                        mActivity.mUserProvider.userId
+                    "%1\$".replace("%1\$", StaticObjects.secondaryText).plus(
+                        mActivity.mUserProvider.getUserId()
                     )
-                mManufacturer.menuLayout.circleImageView.loadImage(
+                mManufacturer.menuLayout.avatar.loadImage(
                     pathUrl, R.drawable.photo_profile
                 )
             }
 
             moreController.apply {
-                activity = this@MainActivity
-                manufacturer = this@with
-                manufacturer.backMenuLayout.viewTreeObserver.addOnGlobalLayoutListener(
+                mActivity = this@MainActivity
+                mManufacturer = this@with
+                mManufacturer.backMenuLayout.viewTreeObserver.addOnGlobalLayoutListener(
                     MoreManufacturerLayoutListener(this)
                 )
             }

@@ -23,6 +23,6 @@ class MoreProductActivity : CentralActivity<MoreProductManufacturer>() {
 
         controller.loadProducts()
         manufacturer.setController(controller)
-        manufacturer.pageTitle = categoryDesc
+        manufacturer.setPageTitle(categoryDesc)
     }
 }

@@ -23,13 +23,13 @@ class OurCompaniesActivity : CentralActivity<ViewDataBinding>() {
 
         if (isLollipop())
             // When isLollipop() is false, the status bar view is hidden instead of sized.
-            controller.mActivity.setupStatusBarSize(controller.mManufacturer.mStatusBar)
+            controller.mActivity.setupStatusBarSize(controller.mManufacturer.statusBar)
         else
-            manufacturer.mStatusBar.setGone()
+            manufacturer.statusBar.setGone()
 
         // Assigned last, after both controller fields are set, so the binding never sees an
         // uninitialised controller.
-        manufacturer.controller = controller
+        manufacturer.setController(controller)
     }
 
 }

@@ -12,7 +12,7 @@ import product.CartObserver
 import product.ProductClickListener
 import product.ProductShowcaseListener
 import product.SettingsCheckListener
-import table.HeaderText
+import helper.ColumnLabelHelper
 
 class ProductActivity : CentralActivity<ViewDataBinding>() {
 
@@ -24,8 +24,8 @@ class ProductActivity : CentralActivity<ViewDataBinding>() {
     override fun viewAttached(binding: ViewDataBinding) {
         val manufacturer = binding as ProductManufacturer
 
-        controller.mActivity = this
-        controller.mManufacturer = manufacturer
+        controller.activity = this
+        controller.manufacturer = manufacturer
 
         // The !! throws if the "KalaNo" extra is missing. The replace below also pads both ends,
         // so "#12" becomes " # 1 2 ".
@@ -33,7 +33,7 @@ class ProductActivity : CentralActivity<ViewDataBinding>() {
         // Puts a space between every character
         val formattedProductCode = "#${kalaNo}".replace("", " ")
 
-        controller.mKalaNo = kalaNo
+        controller.productCode = kalaNo
         manufacturer.bookmarked = true
         // productPrice receives the spaced product code.
         manufacturer.productPrice = formattedProductCode
@@ -57,36 +57,36 @@ class ProductActivity : CentralActivity<ViewDataBinding>() {
             controller.showDiscountHint()
 
         // The call order sets the column order of the discount table.
-        HeaderText.add("   حداقل   ", controller.columnHeaders)
-        HeaderText.add("   حداکثر   ", controller.columnHeaders)
-        HeaderText.add("   تخفیف   ", controller.columnHeaders)
-        HeaderText.add("   نوع تخفیف   ", controller.columnHeaders)
-        HeaderText.add("   ضریب جایزه   ", controller.columnHeaders)
-        HeaderText.add("   مقدار جایزه   ", controller.columnHeaders)
-        HeaderText.add("   نوع قالب   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   حداقل   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   حداکثر   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   تخفیف   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   نوع تخفیف   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   ضریب جایزه   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   مقدار جایزه   ", controller.columnHeaders)
+        ColumnLabelHelper.addTo("   نوع قالب   ", controller.columnHeaders)
 
         // Both observers are tied to this activity's lifecycle. The second argument tells
         // CartObserver which mode to use.
-        controller.mActivity.mDBController.getCartsInLive().observe(controller.mActivity, CartObserver(controller, 1))
+        controller.activity.mDBController.cartsInLive.observe(controller.activity, CartObserver(controller, 1))
 
         // The numeric codes tell actions apart inside one listener class, so each code must stay
         // unique.
         manufacturer.cartButton.setOnClickListener(ProductClickListener(controller, 1))
 
-        if (controller.mActivity.isLollipop())
-            controller.mActivity.setupStatusBarSize(manufacturer.statusBar)
+        if (controller.activity.isLollipop())
+            controller.activity.setupStatusBarSize(manufacturer.statusBar)
         else
             manufacturer.statusBar.setGone()
 
         // The checked state is set before the listener is attached, so the initial value does not
         // trigger SettingsCheckListener.
-        manufacturer.bookmarkButton.isChecked = controller.mActivity.mDBController.hasBookmark(controller.mKalaNo)
+        manufacturer.bookmarkButton.isChecked = controller.activity.mDBController.hasBookmark(controller.productCode)
 
         manufacturer.backButton.setOnClickListener(ProductClickListener(controller, 2))
 
         manufacturer.kalaCounter.setOnClickListener(ProductClickListener(controller, 3))
 
-        manufacturer.loadingPage.retryButton.setOnClickListener(ProductClickListener(controller, 4))
+        manufacturer.loadingPage.btnRefresh.setOnClickListener(ProductClickListener(controller, 4))
 
         manufacturer.bookmarkButton.setOnCheckedChangeListener(SettingsCheckListener(controller, 0))
 
@@ -98,9 +98,9 @@ class ProductActivity : CentralActivity<ViewDataBinding>() {
 
         manufacturer.deleteCartButton.setOnClickListener(ProductClickListener(controller, 0))
 
-        controller.mActivity.mLiveDataProvider.mCartCounter.observe(controller.mActivity, CartObserver(controller, 0))
+        controller.activity.mLiveDataProvider.mCartCounter.observe(controller.activity, CartObserver(controller, 0))
 
-        // This runs last, once mKalaNo, the adapter and the listeners are in place.
+        // This runs last, once productCode, the adapter and the listeners are in place.
         controller.loadProduct()
 
     }

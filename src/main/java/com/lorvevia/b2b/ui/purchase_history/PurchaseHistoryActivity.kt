@@ -20,7 +20,7 @@ class PurchaseHistoryActivity :
         // The controller sets up the adapter and starts the first load here, so the binding only
         // receives the controller after loading has begun.
         controller.setManufacturer(this, manufacturer)
-        manufacturer.controller = controller
+        manufacturer.setController(controller)
     }
     override fun layout() = R.layout.activity_purchase_history
     // <<

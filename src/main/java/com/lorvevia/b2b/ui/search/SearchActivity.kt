@@ -17,7 +17,7 @@ import app.search.listeners.SearchRadioListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SearchActivity : CentralActivity() {
+class SearchActivity : CentralActivity<ViewDataBinding>() {
 
     /**
      * View model of this screen, resolved through Koin.
@@ -45,44 +45,44 @@ class SearchActivity : CentralActivity() {
         with(controller) {
             // Activity and binding are stored on the controller first, because every step below
             // reads them back through it.
-            this.mActivity = this@SearchActivity
-            this.mManufacturer = manufacturer
-            mAdapter = get<SearchAdapter>().apply {
+            this.activity = this@SearchActivity
+            this.manufacturer = manufacturer
+            adapter = get<SearchAdapter>().apply {
                 // The adapter takes the activity already stored on the controller, so this must
                 // follow the assignment above.
-                this.mActivity = controller.mActivity
+                this.mActivity = controller.activity
             }
             // Keeps up to 600 off-screen rows bound before they are recycled.
-            controller.mManufacturer.mLayoutSearch.recyclerView.setItemViewCacheSize(600)
-            controller.mManufacturer.mLayoutSearch.recyclerView.setHasFixedSize(false)
-            controller.mManufacturer.mLayoutSearch.recyclerView.adapter = controller.mAdapter
+            controller.manufacturer.searchLayout.searchList.setItemViewCacheSize(600)
+            controller.manufacturer.searchLayout.searchList.setHasFixedSize(false)
+            controller.manufacturer.searchLayout.searchList.adapter = controller.adapter
             // The status bar view is sized on Lollipop and later; otherwise it is hidden.
-            if (controller.mActivity.isLollipop()) controller.mActivity.setupStatusBarSize(
-                controller.mManufacturer.mLayoutSearch.mStatusBar
+            if (controller.activity.isLollipop()) controller.activity.setupStatusBarSize(
+                controller.manufacturer.searchLayout.statusBar
             )
-            else setGone(controller.mManufacturer.mLayoutSearch.mStatusBar)
+            else controller.manufacturer.searchLayout.statusBar.setGone()
             // SearchInitRunnable runs 500 ms later, after this method has returned.
-            postDelayedRunnable(delay = 500L, action = SearchInitRunnable(this))
-            controller.mManufacturer.mLayoutSearch.searchInput.addTextChangedListener(SearchTextWatcher(this))
-            controller.mManufacturer.mLayoutSearch.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
-            controller.mManufacturer.mLayoutSearch.searchButtonLayout.searchButton.setOnClickListener(
+            postDelayedRunnable(delay = 500L, runnable = SearchInitRunnable(this)::run)
+            controller.manufacturer.searchLayout.searchInput.addTextChangedListener(SearchTextWatcher(this))
+            controller.manufacturer.searchLayout.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+            controller.manufacturer.searchLayout.loadingLayout.btnRefresh.setOnClickListener(
                 SearchClickListener(this)
             )
             // Both groups use the same listener type; the second argument, 0 for sort and 1 for
             // direction, tells them apart.
-            controller.mManufacturer.sortGroup.setOnCheckedChangeListener(
+            controller.manufacturer.sortGroup.setOnCheckedChangeListener(
                 SearchRadioListener(this, 0)
             )
-            controller.mManufacturer.directionGroup.setOnCheckedChangeListener(
+            controller.manufacturer.directionGroup.setOnCheckedChangeListener(
                 SearchRadioListener(this, 1)
             )
             // Moves the filter panel one full screen height down, so it starts off screen until
             // shown.
-            controller.mManufacturer.filterOptionLayout.translationY = getScreenHeight(controller.mActivity)
-            controller.mManufacturer.mLayoutSearch.searchInput.requestFocus()
+            controller.manufacturer.filterOptionLayout.translationY = getScreenHeight(controller.activity).toFloat()
+            controller.manufacturer.searchLayout.searchInput.requestFocus()
         }
         // The binding receives the controller only after it is fully set up.
-        manufacturer.controller = controller
+        manufacturer.setController(controller)
     }
 
 }

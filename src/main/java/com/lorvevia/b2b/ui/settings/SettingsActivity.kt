@@ -10,7 +10,7 @@ import com.lorvevia.b2b.ui.settings.controllers.SettingsController
 import product.SettingsCheckListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SettingsActivity : CentralActivity() {
+class SettingsActivity : CentralActivity<ViewDataBinding>() {
 
     init {
         // The resulting list is not kept.
@@ -38,14 +38,14 @@ class SettingsActivity : CentralActivity() {
             this.mActivity = this@SettingsActivity
             this.mManufacturer = manufacturer
             // The status bar view is sized on Lollipop and later; otherwise it is hidden.
-            if (this@SettingsActivity.isLollipop()) controller.mActivity.setupStatusBarSize(controller.mManufacturer.mStatusBar)
-            else setGone(controller.mManufacturer.mStatusBar)
+            if (this@SettingsActivity.isLollipop()) controller.mActivity.setupStatusBarSize(controller.mManufacturer.statusBar)
+            else controller.mManufacturer.statusBar.setGone()
             // The switch is set to the current mode before its listener is attached, so this
             // initial value does not reach SettingsCheckListener.
             controller.mManufacturer.themeChanger.isChecked = controller.mActivity.isNightMode()
             controller.mManufacturer.themeChanger.setOnCheckedChangeListener(SettingsCheckListener(this))
         }
         // The binding receives the controller only after it is set up.
-        manufacturer.controller = controller
+        manufacturer.setController(controller)
     }
 }

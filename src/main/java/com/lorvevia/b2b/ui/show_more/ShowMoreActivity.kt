@@ -18,6 +18,6 @@ class ShowMoreActivity : CentralActivity<ShowMoreManufacturer>() {
         // The controller is set up before the binding receives it, so binding expressions see a
         // configured controller.
         controllerLazy.value.setManufacturer(this, manufacturer)
-        manufacturer.controller = controllerLazy.value
+        manufacturer.setController(controllerLazy.value)
     }
 }

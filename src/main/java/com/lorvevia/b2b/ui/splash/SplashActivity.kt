@@ -36,6 +36,6 @@ class SplashActivity : CentralActivity<SplashManufacturer>() {
     private val controllerLazy: Lazy<SplashController> = viewModel<SplashController>()
     override fun viewAttached(manufacturer: SplashManufacturer) {
         controllerLazy.value.setManufacturer(this,manufacturer)
-        manufacturer.controller = controllerLazy.value
+        manufacturer.setController(controllerLazy.value)
     }
 }

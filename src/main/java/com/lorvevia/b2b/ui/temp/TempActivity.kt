@@ -24,12 +24,12 @@ class TempActivity : CentralActivity<TempManufacturer>() {
         controller.mManufacturer = manufacturer
 
         val adapter = get<TempAdapter>()
-        adapter.setMActivity(controller.mActivity)
+        adapter.setActivity(controller.mActivity)
         // Below Lollipop the status bar view is hidden rather than sized.
         if (controller.mActivity.isLollipop())
-            controller.mActivity.setupStatusBarSize(controller.mManufacturer.mStatusBar)
+            controller.mActivity.setupStatusBarSize(controller.mManufacturer.statusBar)
         else
-            controller.mManufacturer.mStatusBar.visibility = View.GONE
-        manufacturer.controller = controllerLazy.value
+            controller.mManufacturer.statusBar.visibility = View.GONE
+        manufacturer.setController(controllerLazy.value)
     }
 }

@@ -7,7 +7,7 @@ import com.lorvevia.b2b.databinding.UnsettledInvoicesManufacturer
 import com.lorvevia.b2b.ui.unsettled_invoices.adapter.UnsettledInvoicesTableAdapter
 import com.lorvevia.b2b.ui.unsettled_invoices.controller.UnsettledInvoicesController
 import helper.ColumnLabelHelper
-import listener.ContactUsRetryClickListener
+import listeners.ContactUsRetryClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>() {
@@ -30,9 +30,9 @@ class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>
         controller.mAdapter = UnsettledInvoicesTableAdapter()
 
         if(controller.mActivity.isLollipop()){
-            controller.mActivity.setupStatusBarSize(controller.mManufacturer.mStatusBar)
+            controller.mActivity.setupStatusBarSize(controller.mManufacturer.statusBar)
         }else
-            controller.mManufacturer.mStatusBar.setGone()
+            controller.mManufacturer.statusBar.setGone()
 
         controller.mManufacturer.contentContainer.setAdapter(controller.mAdapter)
         // Header columns appear in the order these labels are added.
@@ -46,12 +46,12 @@ class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>
         ColumnLabelHelper.addTo("   بدهی   ", controller.columnHeaders)
         ColumnLabelHelper.addTo("   مدت وصول   ", controller.columnHeaders)
 
-        controller.mManufacturer.loadingLayout.retryButton.setOnClickListener(
+        controller.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(
             ContactUsRetryClickListener(controller))
 
         // Loading starts only after the adapter, headers and retry handler are in place.
         controller.loadInvoices()
 
-        manufacturer.controller = controller
+        manufacturer.setController(controller)
     }
 }

@@ -41,6 +41,7 @@ class CartAdapter : CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>() {
     }
 
     companion object {
+        @JvmStatic
         fun increaseCount(
             holder: CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>.Holder,
             adapter: CartAdapter,
@@ -60,6 +61,7 @@ class CartAdapter : CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>() {
             adapter.mList[position].apply { kalaCount += 1 }.also { adapter.mActivity.mDBController.update(it) }
         }
 
+        @JvmStatic
         fun decreaseCount(
             holder: CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>.Holder,
             adapter: CartAdapter,
@@ -80,6 +82,7 @@ class CartAdapter : CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>() {
             }
         }
 
+        @JvmStatic
         fun openProduct(adapter: CartAdapter, position: Int, clickView: View) {
             val kalaNo = adapter.mList[position].kalaNo
 
@@ -90,10 +93,11 @@ class CartAdapter : CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>() {
 
             adapter.mActivity.startActivity(
                 ProductActivity::class.java,
-                extra = adapter.extras
+                extras = adapter.extras
             )
         }
 
+        @JvmStatic
         fun removeItem(adapter: CartAdapter, position: Int, clickView: View) {
             val item = adapter.mList[position]
             // The adapter list is not changed here; the row disappears when the cart observer

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.lorvevia.b2b.app.createShowcaseBuilder
 import com.lorvevia.b2b.app.formatThousandsOrZero
-import com.lorvevia.b2b.app.getNumberFromString2
+import com.lorvevia.b2b.app.getNumberFromString
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.showShortToastNullable
@@ -47,17 +47,17 @@ class CartController : CentralController() {
         // The adapter's click handlers use its mActivity, so it is set before the adapter is
         // attached.
         mAdapter.mActivity = this.mActivity
-        this.mManufacturer.mCartList.adapter = mAdapter
+        this.mManufacturer.cartList.adapter = mAdapter
 
 
         //apply status bar size when supported.
         if (mActivity.isLollipop()) mActivity.setupStatusBarSize(
-            mManufacturer.mStatusBar
+            mManufacturer.statusBar
         )
-        else mManufacturer.mStatusBar.setGone()
+        else mManufacturer.statusBar.setGone()
         // Every change to the cart table re-runs showCartItems while the activity's lifecycle is
         // active.
-        this.mActivity.mDBController.getCartsInLive().observe(this.mActivity) { showCartItems(it) }
+        this.mActivity.mDBController.cartsInLive.observe(this.mActivity) { showCartItems(it) }
     }
 
 
@@ -67,23 +67,23 @@ class CartController : CentralController() {
         // An empty cart returns before addValues, so the adapter keeps its old rows behind the
         // hidden list.
         if (carts.isEmpty()) {
-            mManufacturer.mEmpty.setVisible()
-            mManufacturer.mCartList.visibility = View.GONE
-            mManufacturer.mRootCalc.visibility = View.GONE
-            mManufacturer.mErrorLayout.visibility = View.GONE
+            mManufacturer.emptyLayout.setVisible()
+            mManufacturer.cartList.visibility = View.GONE
+            mManufacturer.rootCalc.visibility = View.GONE
+            mManufacturer.errorLayout.visibility = View.GONE
             return
         }
 
-        mManufacturer.mEmpty.visibility = View.GONE
-        mManufacturer.mErrorLayout.visibility = View.GONE
-        mManufacturer.mCartList.setVisible()
-        mManufacturer.mRootCalc.setVisible()
+        mManufacturer.emptyLayout.visibility = View.GONE
+        mManufacturer.errorLayout.visibility = View.GONE
+        mManufacturer.cartList.setVisible()
+        mManufacturer.rootCalc.setVisible()
 
         // Each row adds count × unit price × minKala; count 2, price 12000 and minKala 6 give
         // 144000.
         var totalPrice = 0L
         carts.forEach { cart ->
-            val unitPrice = cart.kalaPrice.getNumberFromString2().toLong()
+            val unitPrice = cart.kalaPrice.getNumberFromString().toLong()
             totalPrice += cart.kalaCount * unitPrice * cart.minKala.toLong()
         }
         // This field shows the number of cart rows, not a price.
@@ -106,7 +106,7 @@ class CartController : CentralController() {
             } else {
                 sequence.setConfig(mActivity.mShowcaseConfig)
 
-                val builder = mManufacturer.mBasketSubmit.createShowcaseBuilder(
+                val builder = mManufacturer.basketSubmit.createShowcaseBuilder(
                     "برای محاسبه درصد تخفیف و فاکتور سبد خرید از این دکمه استفاده کنید\n\n* توجه: استفاده از این دکمه به منزله تایید و ارسال فاکتور نمیباشد."
                 )
                 builder.b(Gravity.TOP)
@@ -124,10 +124,10 @@ class CartController : CentralController() {
 
     @SuppressLint("SetTextI18n")
     fun showError(errorMsg: String?, userEmailString: String) {
-        mManufacturer.mEmpty.visibility = View.GONE
-        mManufacturer.mCartList.visibility = View.GONE
-        mManufacturer.mRootCalc.visibility = View.GONE
-        mManufacturer.mErrorLayout.setVisible()
+        mManufacturer.emptyLayout.visibility = View.GONE
+        mManufacturer.cartList.visibility = View.GONE
+        mManufacturer.rootCalc.visibility = View.GONE
+        mManufacturer.errorLayout.setVisible()
 
         // text lines start at column 0 so trimIndent keeps the stack trace layout
         mManufacturer.errorText.text = """

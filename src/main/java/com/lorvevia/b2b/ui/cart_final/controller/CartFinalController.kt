@@ -79,10 +79,10 @@ class CartFinalController : CentralController() {
         columnHeaders.add(ColumnHeaderModel("   اطلاعات بیشتر   "))
 
         // The status bar spacer is sized only when isLollipop is true and is hidden otherwise.
-        if (this.mActivity.isLollipop)
-            this.mActivity.setupStatusBarSize(this.mManufacturer.mStatusBar)
+        if (this.mActivity.isLollipop())
+            this.mActivity.setupStatusBarSize(this.mManufacturer.statusBar)
         else
-            this.mManufacturer.mStatusBar.setGone()
+            this.mManufacturer.statusBar.setGone()
 
         // scrollable holds the last applied state, so elevation is set once per crossing of 20 px:
         // 10 above it, 0 at or below it.
@@ -108,7 +108,7 @@ class CartFinalController : CentralController() {
             scrollable = true
 
         // Retry runs the whole basket check again with the same mJson.
-        this.mManufacturer.loadingPage.retryButton.setOnClickListener {
+        this.mManufacturer.loadingPageBinding.btnRefresh.setOnClickListener {
             loadBasket()
         }
     }
@@ -214,36 +214,47 @@ class CartFinalController : CentralController() {
     }
 
     /**
+     * Shows the response layout with the show animation; once it has run, the submit loader
+     * appears and the basket is submitted.
+     */
+    fun showLoadingSubmitLayout() {
+        val animation = mActivity.loadAnimation(R.anim.animation_show,
+            started = ShowLoadingSubmitDone(this), ended = ShowLoadingSubmitThen(this))
+        mManufacturer.responseLayout.setVisible()
+        mManufacturer.responseLayout.startAnimation(animation)
+    }
+
+    /**
      * The views are hidden only when the hide animation ends. With goToMain, MainActivity is then
      * opened with a cleared task and this screen finishes.
      */
     fun hideLoadingSubmitLayout(goToMain: Boolean) {
         val animation = mActivity.loadAnimation(R.anim.animation_hide) {
-            mManufacturer.mLayoutResponse.setGone()
-            mManufacturer.loaderSubmit.setGone()
-            mManufacturer.stateScroller.setGone()
+            mManufacturer.responseLayout.setGone()
+            mManufacturer.submitLoader.setGone()
+            mManufacturer.stateScrollView.setGone()
             if (goToMain) {
                 mActivity.startActivity(MainActivity::class.java, 1000L,
                     withFinish = true, clearTask = true)
             }
         }
-        mManufacturer.mLayoutResponse.startAnimation(animation)
+        mManufacturer.responseLayout.startAnimation(animation)
     }
 
     /**
-     * IS_FAILED leaves mLoadingRoot as it was, so that layout shows only if IS_LOADING made it
+     * IS_FAILED leaves loadingRoot as it was, so that layout shows only if IS_LOADING made it
      * visible. Any other status does nothing.
      */
     fun showStatus(status: APIResponseStatus) {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                mManufacturer.loadingPage.mLoadingRoot.setVisible()
-                mManufacturer.loadingPage.loaderPrg.setVisible()
-                mManufacturer.loadingPage.layoutEmpty.setGone()
-                mManufacturer.loadingPage.layoutHaveNotNetwork.setGone()
+                mManufacturer.loadingPageBinding.loadingRoot.setVisible()
+                mManufacturer.loadingPageBinding.loaderPrg.setVisible()
+                mManufacturer.loadingPageBinding.layoutEmpty.setGone()
+                mManufacturer.loadingPageBinding.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                mManufacturer.loadingPage.mLoadingRoot.setGone()
+                mManufacturer.loadingPageBinding.loadingRoot.setGone()
                 // The hint starts 400 ms after success. step1Shown and hasFired for the id
                 // cartFinalStep1Hint both stop it from starting again.
                 postDelayedRunnable(delay = 400L) {
@@ -265,14 +276,14 @@ class CartFinalController : CentralController() {
                 }
             }
             APIResponseStatus.IS_FAILED -> {
-                mManufacturer.loadingPage.loaderPrg.setGone()
-                mManufacturer.loadingPage.layoutEmpty.setGone()
-                mManufacturer.loadingPage.layoutHaveNotNetwork.setVisible()
+                mManufacturer.loadingPageBinding.loaderPrg.setGone()
+                mManufacturer.loadingPageBinding.layoutEmpty.setGone()
+                mManufacturer.loadingPageBinding.layoutHaveNotNetwork.setVisible()
             }
             APIResponseStatus.IS_EMPTY -> {
-                mManufacturer.loadingPage.mLoadingRoot.setVisible()
-                mManufacturer.loadingPage.layoutHaveNotNetwork.setGone()
-                mManufacturer.loadingPage.layoutEmpty.setVisible()
+                mManufacturer.loadingPageBinding.loadingRoot.setVisible()
+                mManufacturer.loadingPageBinding.layoutHaveNotNetwork.setGone()
+                mManufacturer.loadingPageBinding.layoutEmpty.setVisible()
             }
             else -> {
             }
@@ -290,22 +301,22 @@ class CartFinalController : CentralController() {
         if (sequence.hasFired())
             return
         sequence.setConfig(mActivity.mShowcaseConfig)
-        var builder = mManufacturer.inDesc.createShowcaseBuilder(
+        var builder = mManufacturer.descInput.createShowcaseBuilder(
             "اگر توضیحی در خصوص ارسال سفارش دارید میتوانید در این قسمت بنویسید")
         builder.b(Gravity.TOP)
         sequence.a(builder.a())
-        builder = mManufacturer.head2.createShowcaseBuilder(
+        builder = mManufacturer.headSwitch.createShowcaseBuilder(
             "شما با استفاده از این قسمت میتوانید نوع خرید خود را بین چکی یا نقد تغییر دهید" +
                 "\n\n* توجه: در حال حاضر تنها خرید نقدی معتبر و فعال میباشد")
         builder.b(Gravity.TOP)
         sequence.a(builder.a())
-        builder = mManufacturer.acceptFactor.createShowcaseBuilder(
+        builder = mManufacturer.acceptFactorCheck.createShowcaseBuilder(
             "این گزینه برای اطمینان از صحت ثبت درخواست شما میباشد" +
                 "\n\n* علت: در نسخه قبل اگر به صورت اتفاقی روی دکمه ثبت ضربه زده میشد فاکتور ثبت میشد")
         builder.b(Gravity.CENTER)
         builder.c()
         sequence.a(builder.a())
-        builder = mManufacturer.btnFinalSubmit.createShowcaseBuilder(
+        builder = mManufacturer.submitButton.createShowcaseBuilder(
             "بعد از تایید فاکتور برای ثبت درخواست از این دکمه استفاده نمایید" +
                 "\n\n" +
                 " توجه: ثبت درخواست به منزله ارسال فاکتور نمیباشد. کارشناسان ما بعد از بررسی در صورت نیاز (تایید - رد) شدن درخواست را به اطلاع شما میرسانند.")

@@ -10,8 +10,8 @@ import com.lorvevia.b2b.app.setVisible
  */
 class ShowLoadingSubmitDone(private val controller: CartFinalController) : (Animation) -> Unit {
     override fun invoke(p1: Animation) {
-        controller.mManufacturer.mLayoutResponse.setVisible()
-        controller.mManufacturer.loaderSubmit.setGone()
-        controller.mManufacturer.stateScroller.setGone()
+        controller.mManufacturer.responseLayout.setVisible()
+        controller.mManufacturer.submitLoader.setGone()
+        controller.mManufacturer.stateScrollView.setGone()
     }
 }

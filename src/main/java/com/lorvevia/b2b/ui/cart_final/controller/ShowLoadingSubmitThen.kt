@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
  */
 class ShowLoadingSubmitThen(private val controller: CartFinalController) : (Animation) -> Unit {
     override fun invoke(p1: Animation) {
-        controller.mManufacturer.loaderSubmit.setVisible()
+        controller.mManufacturer.submitLoader.setVisible()
 
-        val successIcon = controller.mManufacturer.stateIncludeLayout.successIcon
-        val ticketView = controller.mManufacturer.stateIncludeLayout.ticketView
-        val statusDataLayout = controller.mManufacturer.stateIncludeLayout.statusDataLayout
-        val fab = controller.mManufacturer.stateIncludeLayout.fab
+        val successIcon = controller.mManufacturer.successBinding.successIcon
+        val ticketView = controller.mManufacturer.successBinding.ticketView
+        val statusDataLayout = controller.mManufacturer.successBinding.statusDataLayout
+        val fab = controller.mManufacturer.successBinding.fab
 
 
         please {
@@ -27,7 +27,7 @@ class ShowLoadingSubmitThen(private val controller: CartFinalController) : (Anim
         // The body uses basketSn from the last successful basket check and the description text as
         // it is now. Both are read before the coroutine starts.
         val body = controller.mActivity.mAPIBodyUtils.basketSubmit(controller.basketSn,
-            desc = controller.mManufacturer.inDesc.text.toString())
+            description = controller.mManufacturer.descInput.text.toString())
         // submitBasket is launched on Dispatchers.Default, not on the main thread.
         CoroutineScope(Dispatchers.Default).launch {
             controller.submitBasket(body)

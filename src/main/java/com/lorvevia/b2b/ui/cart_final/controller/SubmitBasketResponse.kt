@@ -24,28 +24,28 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
 
                     titleText.text = "ثبت فاکتور"
                     backButton.setGone()
-                    loaderSubmit.setGone()
+                    submitLoader.setGone()
                     val persianDate = PersianDate()
                     val day = PersianDateFormat("j F Y").a(persianDate)
                     // The three values are joined with colons exactly as returned, with no padding
                     // added here.
                     val time = "${persianDate.c()}:${persianDate.d()}:${persianDate.f()}"
-                    stateIncludeLayout.trackingText.text = message
+                    successBinding.traceCodeText.text = message
                     // totalPrice comes from the last successful basket check.
-                    stateIncludeLayout.priceText.text = controller.totalPrice
-                    stateIncludeLayout.timeText.text = time
-                    stateIncludeLayout.dateText.text = day
+                    successBinding.amountText.text = controller.totalPrice
+                    successBinding.timeText.text = time
+                    successBinding.dateText.text = day
 
-                    val circleImage = stateIncludeLayout.successIcon
-                    val ticketView = stateIncludeLayout.ticketView
-                    val statusLayout = stateIncludeLayout.statusDataLayout
-                    val fab = stateIncludeLayout.fab
+                    val circleImage = successBinding.successIcon
+                    val ticketView = successBinding.ticketView
+                    val statusLayout = successBinding.statusDataLayout
+                    val fab = successBinding.fab
 
 
                     // The scroller and root are made visible before the show animation starts, so
                     // the animated views are on screen.
-                    stateScroller.setVisible()
-                    stateIncludeLayout.mRoot.setVisible()
+                    stateScrollView.setVisible()
+                    successBinding.rootLayout.setVisible()
 
                     please {
                         SuccessShowAnimation(circleImage, ticketView, statusLayout, fab).invoke(this)

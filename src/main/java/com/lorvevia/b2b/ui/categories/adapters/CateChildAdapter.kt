@@ -36,7 +36,7 @@ class CateChildAdapter : CentralRecyclerAdapter<ChildCategoryModel, CategoryChil
 
             // With categorySn "12" this gives secondaryText + "upload/category/12.jpg".
             val imageUrl = StaticObjects.secondaryText + "upload/category/" + mList[position].categorySn + ".jpg"
-            loadImage(mPhoto, imageUrl)
+            photo.loadImage(imageUrl)
             title.text = mList[position].categoryDs
             root.setOnClickListener(
                     CateChildClickListener(

@@ -40,7 +40,7 @@ class CateChildDetailAdapter : CentralRecyclerAdapter<ChildDetailCategoryModel, 
         position: Int
     ) {
         with(holder.manufacturer) {
-            childDetail = mList[position]
+            setChildDetail(mList[position])
 
             // The title marquee needs a single line and a selected view to scroll, and -1 repeats
             // it indefinitely.

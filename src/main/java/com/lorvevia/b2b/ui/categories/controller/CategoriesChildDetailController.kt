@@ -54,11 +54,11 @@ class CategoriesChildDetailController : CentralController() {
 
             // When isLollipop holds, the spacer is sized to the status bar; otherwise it is
             // hidden.
-            if (mActivity.isLollipop)
-                mActivity.setupStatusBarSize(mStatusBar)
+            if (mActivity.isLollipop())
+                mActivity.setupStatusBarSize(statusBar)
             else
-                mStatusBar.setGone()
-            loadingPage.retryButton.setOnClickListener(ContactUsRetryClickListener(this@CategoriesChildDetailController))
+                statusBar.setGone()
+            loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this@CategoriesChildDetailController))
         }
     }
 
@@ -75,7 +75,7 @@ class CategoriesChildDetailController : CentralController() {
             ErrorUtils.checkExceptionMessage(it, "it", "> ")
             val handler = mainHandler
             showStatus(APIResponseStatus.IS_FAILED)
-        }, { response: APIResponse? ->
+        }, { response: APIResponse<List<ChildDetailCategoryModel>>? ->
             response?.let {
                 if (it.isSuccess) {
                     // A success flag with a null or empty list still counts as failure, which
@@ -104,12 +104,12 @@ class CategoriesChildDetailController : CentralController() {
     fun showStatus(status: APIResponseStatus) {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                mManufacturer.loadingPage.mLoadingRoot.setVisible()
+                mManufacturer.loadingPage.loadingRoot.setVisible()
                 mManufacturer.loadingPage.loaderPrg.setVisible()
                 mManufacturer.loadingPage.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                mManufacturer.loadingPage.mLoadingRoot.setGone()
+                mManufacturer.loadingPage.loadingRoot.setGone()
             }
             APIResponseStatus.IS_FAILED -> {
                 mManufacturer.loadingPage.loaderPrg.setGone()

@@ -1,6 +1,7 @@
 package com.lorvevia.b2b.ui.categories.controller
 
 import androidx.databinding.ViewDataBinding
+import cart2.ErrorUtils
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
@@ -10,7 +11,6 @@ import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.CategoriesMasterManufacturer
 import com.lorvevia.b2b.ui.categories.CategoriesMasterActivity
 import com.lorvevia.b2b.ui.categories.adapters.CateMasterAdapter
-import errors.ThrowableHandler
 import listeners.ContactUsRetryClickListener
 import org.koin.android.ext.android.get
 
@@ -24,14 +24,14 @@ class CategoriesMasterController : CentralController() {
         updateLoadingState(APIResponseStatus.IS_LOADING)
         val mBody = activity.mAPIBodyUtils.categoryMaster()
         activity.mAPIService.postCateMaster(mBody, {
-            ThrowableHandler.handle(it, "it", "> ")
+            ErrorUtils.checkExceptionMessage(it, "it", "> ")
             updateLoadingState(APIResponseStatus.IS_FAILED)
             // todo show error on error message status!
         }, { mAPIResponse ->
             mAPIResponse?.let {
                 // A null response updates no state, so the loading view stays as IS_LOADING left
                 // it.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A null or empty extras list is treated as a failure, which shows the
                     // no-network layout with its retry button.
                     if (it.extras.isNullOrEmpty().not()) {
@@ -52,17 +52,19 @@ class CategoriesMasterController : CentralController() {
             // The no-network layout is hidden here so that a retry after a failure shows only the
             // spinner.
             APIResponseStatus.IS_LOADING -> {
-                manufacturer.loadingPage.mLoadingRoot.setVisible()
+                manufacturer.loadingPage.loadingRoot.setVisible()
                 manufacturer.loadingPage.loaderPrg.setVisible()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                manufacturer.loadingPage.mLoadingRoot.setGone()
+                manufacturer.loadingPage.loadingRoot.setGone()
             }
-            // mLoadingRoot stays visible so the no-network layout inside it remains on screen.
+            // loadingRoot stays visible so the no-network layout inside it remains on screen.
             APIResponseStatus.IS_FAILED -> {
                 manufacturer.loadingPage.loaderPrg.setGone()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setVisible()
+            }
+            else -> {
             }
         }
     }
@@ -79,13 +81,13 @@ class CategoriesMasterController : CentralController() {
         adapter.mActivity = this.activity
         this.manufacturer.masterList.adapter = adapter
 
-        if (this.activity.isLollipop) {
-            this.activity.setupStatusBarSize(this.manufacturer.mStatusBar)
+        if (this.activity.isLollipop()) {
+            this.activity.setupStatusBarSize(this.manufacturer.statusBar)
         } else {
-            this.manufacturer.mStatusBar.setGone()
+            this.manufacturer.statusBar.setGone()
         }
 
-        this.manufacturer.loadingPage.retryButton.setOnClickListener(ContactUsRetryClickListener(this))
+        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
         loadCategoryMasters()
     }
 

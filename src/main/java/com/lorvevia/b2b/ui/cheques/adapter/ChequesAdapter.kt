@@ -162,8 +162,8 @@ class ChequesAdapter : CentralRecyclerAdapter<ChequesModel, ChequesAdapterManufa
         holder.binding.bigImage.setImageResource(chequeDesignModel.imgResId())
         // Binds the data after the colors and images are applied. The layout's own bindings then
         // render the cheque fields.
-        holder.binding.cheque = item
-        holder.binding.isSelected = true
+        holder.binding.setCheque(item)
+        holder.binding.setSelected(true)
     }
 
     /**

@@ -7,12 +7,12 @@ import com.lorvevia.b2b.api.APIResponseStatus.IS_FAILED
 import com.lorvevia.b2b.api.APIResponseStatus.IS_LOADING
 import com.lorvevia.b2b.api.APIResponseStatus.IS_SUCCESS
 import com.lorvevia.b2b.api.security.SecurityRequestBody
-import com.lorvevia.b2b.app.gone
+import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.printNetworkError
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.app.showShortToastNullable
-import com.lorvevia.b2b.app.visible
+import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.databinding.ChequesManufacturer
 import com.lorvevia.b2b.ui.cheques.ChequesActivity
 import com.lorvevia.b2b.ui.cheques.adapter.ChequesAdapter
@@ -34,10 +34,10 @@ class ChequesController : CentralController() {
         // The adapter gets its activity before it is attached to the list.
         mAdapter.mActivity = mActivity
         mManufacturer.chequesList.adapter = mAdapter
-        if (mActivity.isLollipop()) mActivity.setupStatusBarSize(mManufacturer.mStatusBar) else mManufacturer.mStatusBar.gone()
+        if (mActivity.isLollipop()) mActivity.setupStatusBarSize(mManufacturer.statusBar) else mManufacturer.statusBar.setGone()
         // Retry repeats the full load, so the layout goes back to the loading state before the
         // request.
-        mManufacturer.mLoadingLayout.retryButton.setOnClickListener { getPhones() }
+        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { getPhones() }
         getPhones()
     }
 
@@ -72,29 +72,29 @@ class ChequesController : CentralController() {
 
 
     /**
-     * IS_FAILED leaves mLoadingRoot as it is and relies on getPhones having shown it through
+     * IS_FAILED leaves loadingRoot as it is and relies on getPhones having shown it through
      * IS_LOADING first; other statuses change nothing.
      */
     fun updateLayoutState(layoutState: APIResponseStatus) {
         when (layoutState) {
             IS_LOADING -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.visible()
-                mManufacturer.mLoadingLayout.loaderPrg.visible()
-                mManufacturer.mLoadingLayout.layoutEmpty.gone()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.gone()
+                mManufacturer.loadingLayout.loadingRoot.setVisible()
+                mManufacturer.loadingLayout.loaderPrg.setVisible()
+                mManufacturer.loadingLayout.layoutEmpty.setGone()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
             }
             IS_SUCCESS -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.gone()
+                mManufacturer.loadingLayout.loadingRoot.setGone()
             }
             IS_FAILED -> {
-                mManufacturer.mLoadingLayout.loaderPrg.gone()
-                mManufacturer.mLoadingLayout.layoutEmpty.gone()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.visible()
+                mManufacturer.loadingLayout.loaderPrg.setGone()
+                mManufacturer.loadingLayout.layoutEmpty.setGone()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setVisible()
             }
             IS_EMPTY -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.visible()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.gone()
-                mManufacturer.mLoadingLayout.layoutEmpty.visible()
+                mManufacturer.loadingLayout.loadingRoot.setVisible()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
+                mManufacturer.loadingLayout.layoutEmpty.setVisible()
             }
             else -> {
             }

@@ -25,20 +25,20 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
     override fun onBindHolder(holder: Holder, position: Int) {
         val model = mList[position]
         holder.manufacturer.setMarquee(true)
-        holder.manufacturer.model = model
+        holder.manufacturer.setModel(model)
         val call = model.tell.orEmpty()
         val email = model.email.orEmpty()
         // A null or empty number disables the call button, so its click listener cannot fire with
         // an empty number. Email follows the same rule.
         if (call == "") {
-            holder.manufacturer.mCall.isEnabled = false
+            holder.manufacturer.callIcon.isEnabled = false
         } else {
-            holder.manufacturer.mCall.isEnabled = true
+            holder.manufacturer.callIcon.isEnabled = true
         }
         if (email == "") {
-            holder.manufacturer.mEmail.isEnabled = false
+            holder.manufacturer.emailIcon.isEnabled = false
         } else {
-            holder.manufacturer.mEmail.isEnabled = true
+            holder.manufacturer.emailIcon.isEnabled = true
         }
         // Every bind sets all three texts, with fixed fallbacks for null, so a recycled holder
         // never keeps the previous row's text.
@@ -49,7 +49,7 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
         holder.manufacturer.description.text = message
         holder.manufacturer.operatorText.text = phone
         // Last argument selects the action: 0 = call, 1 = email
-        holder.manufacturer.mCall.setOnClickListener(
+        holder.manufacturer.callIcon.setOnClickListener(
             ContactUsAdapterClickListener(
                 this,
                 holder,
@@ -57,7 +57,7 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
                 0
             )
         )
-        holder.manufacturer.mEmail.setOnClickListener(
+        holder.manufacturer.emailIcon.setOnClickListener(
             ContactUsAdapterClickListener(
                 this,
                 holder,
@@ -79,7 +79,7 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
             // This is the confirmation step. Nothing is dialled here; the number goes only to the
             // Snackbar action's listener.
             Snackbar.make(
-                holder.manufacturer.mCall,
+                holder.manufacturer.callIcon,
                 "آیا از تماس با شماره $phone اطمینان دارید؟",
                 Snackbar.LENGTH_LONG
             ).setActionTextColor(adapter.mActivity.resources.getColor(R.color.mColorAccent))
@@ -128,7 +128,7 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
             // This mirrors the call confirmation but anchors on the email button and fades instead
             // of sliding.
             Snackbar.make(
-                holder.manufacturer.mEmail,
+                holder.manufacturer.emailIcon,
                 "آیا از ارسال ایمیل به $email اطمینان دارید؟",
                 Snackbar.LENGTH_LONG
             )

@@ -12,8 +12,8 @@ import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.databinding.ContactUsManufacturer
 import com.lorvevia.b2b.ui.contact_us.ContactUsActivity
 import com.lorvevia.b2b.ui.contact_us.adapter.ContactUsAdapter
-import controllerlisteners.ContactUsRetryClickListener
-import errors.ErrorReporter
+import listeners.ContactUsRetryClickListener
+import cart2.ErrorUtils
 import org.koin.android.ext.android.get
 
 class ContactUsController : CentralController() {
@@ -33,12 +33,12 @@ class ContactUsController : CentralController() {
         this.mAdapter.mActivity = this.mActivity
         this.mManufacturer.contactList.adapter = mAdapter
         // The status bar spacer is sized only on Lollipop and later; otherwise it is hidden.
-        if (mActivity.isLollipop) {
-            mActivity.setupStatusBarSize(this.mManufacturer.mStatusBar)
+        if (mActivity.isLollipop()) {
+            mActivity.setupStatusBarSize(this.mManufacturer.statusBar)
         } else {
-            this.mManufacturer.mStatusBar.setGone()
+            this.mManufacturer.statusBar.setGone()
         }
-        this.mManufacturer.mLoadingLayout.retryButton.setOnClickListener(ContactUsRetryClickListener(this))
+        this.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
         loadPhones()
     }
 
@@ -50,7 +50,7 @@ class ContactUsController : CentralController() {
         mActivity.mAPIService.postContactUs(
             body,
             { t: Throwable ->
-                ErrorReporter.report(t, "it", "> ")
+                ErrorUtils.checkExceptionMessage(t, "it", "> ")
                 updateState(APIResponseStatus.IS_FAILED)
             },
             {
@@ -75,25 +75,25 @@ class ContactUsController : CentralController() {
     internal fun updateState(status: APIResponseStatus) {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.setVisible()
-                mManufacturer.mLoadingLayout.loaderPrg.setVisible()
-                mManufacturer.mLoadingLayout.layoutEmpty.setGone()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.setGone()
+                mManufacturer.loadingLayout.loadingRoot.setVisible()
+                mManufacturer.loadingLayout.loaderPrg.setVisible()
+                mManufacturer.loadingLayout.layoutEmpty.setGone()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.setGone()
+                mManufacturer.loadingLayout.loadingRoot.setGone()
             }
-            // mLoadingRoot stays visible so the no-network layout and its retry button remain on
+            // loadingRoot stays visible so the no-network layout and its retry button remain on
             // screen; only the spinner is hidden.
             APIResponseStatus.IS_FAILED -> {
-                mManufacturer.mLoadingLayout.loaderPrg.setGone()
-                mManufacturer.mLoadingLayout.layoutEmpty.setGone()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.setVisible()
+                mManufacturer.loadingLayout.loaderPrg.setGone()
+                mManufacturer.loadingLayout.layoutEmpty.setGone()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setVisible()
             }
             APIResponseStatus.IS_EMPTY -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.setVisible()
-                mManufacturer.mLoadingLayout.layoutHaveNotNetwork.setGone()
-                mManufacturer.mLoadingLayout.layoutEmpty.setVisible()
+                mManufacturer.loadingLayout.loadingRoot.setVisible()
+                mManufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
+                mManufacturer.loadingLayout.layoutEmpty.setVisible()
             }
         }
     }

@@ -21,10 +21,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.APIResponse
 import com.lorvevia.b2b.api.model.AuthCodeModel
+import com.lorvevia.b2b.api.security.SecurityRequestBody
 import com.lorvevia.b2b.app.captureViewBitmap
 import com.lorvevia.b2b.app.createShowcaseBuilder
 import com.lorvevia.b2b.app.getScreenHeight
-import com.lorvevia.b2b.app.gone
+import com.lorvevia.b2b.app.setGone
+import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.loadAnimation
 import com.lorvevia.b2b.app.normalizePhone
 import com.lorvevia.b2b.app.postDelayedRunnable
@@ -72,20 +74,20 @@ class LoginController : CentralController(),
     val handler = Handler()
 
     fun hideAuthLayout() {
-        mManufacturer.layoutLoginAuthCode.rootLayout.isClickable = false
+        mManufacturer.authCodeLayout.rootLayout.isClickable = false
         mManufacturer.shadowLayout.isClickable = false
         mManufacturer.shadowLayout.startAnimation(
             mActivity.loadAnimation(
                 R.anim.animation_hide,
                 400,
-                endListener = {
+                ended = {
                     mManufacturer.shadowLayout.visibility = View.GONE
                 }
             )
         )
         // Sliding back to hiddenOffset, which is the screen height, moves the sheet fully below
         // the visible area.
-        ObjectAnimator.ofFloat(mManufacturer.layoutLoginAuthCode.rootLayout, "translationY", hiddenOffset.toFloat()).apply {
+        ObjectAnimator.ofFloat(mManufacturer.authCodeLayout.rootLayout, "translationY", hiddenOffset.toFloat()).apply {
             duration = 400
             interpolator = AccelerateInterpolator()
         }.start()
@@ -97,22 +99,35 @@ class LoginController : CentralController(),
     }
 
     fun hideNewUserLayout() {
-        mManufacturer.layoutLoginNewUser.rootLayout.isClickable = false
+        mManufacturer.newUserLayout.rootLayout.isClickable = false
         mManufacturer.shadowLayout.isClickable = false
         mManufacturer.shadowLayout.startAnimation(
             mActivity.loadAnimation(
                 R.anim.animation_hide,
                 400,
-                endListener = {
+                ended = {
                     mManufacturer.shadowLayout.visibility = View.GONE
                 }
             )
         )
-        ObjectAnimator.ofFloat(mManufacturer.layoutLoginNewUser.rootLayout, "translationY", hiddenOffset.toFloat()).apply {
+        ObjectAnimator.ofFloat(mManufacturer.newUserLayout.rootLayout, "translationY", hiddenOffset.toFloat()).apply {
             duration = 400
             interpolator = AccelerateInterpolator()
         }.start()
         newUserLayoutShown = false
+    }
+
+    /**
+     * Sends the new-user form (user/signup). The handlers close the form on success and hide the
+     * progress bar in every case.
+     */
+    fun requestNewUser(body: SecurityRequestBody) {
+        mManufacturer.progressBar.setVisible()
+        mActivity.mAPIService.postNewUser(
+            body,
+            onError = NewUserFailureHandler(this),
+            onSuccess = NewUserResponseHandler(this)
+        )
     }
 
     fun showHints() {
@@ -121,17 +136,17 @@ class LoginController : CentralController(),
         val sequence = MaterialShowcaseSequence(mActivity, "loginBaseHint")
         if (!sequence.hasFired()) {
             sequence.setConfig(mActivity.mShowcaseConfig)
-            val builder = mManufacturer.edtUserId.createShowcaseBuilder(
+            val builder = mManufacturer.userIdInput.createShowcaseBuilder(
                 "شماره 10 رقمی مربوط به حساب شما"
             )
             builder.b(Gravity.CENTER)
             sequence.addSequenceItem(builder.build())
-            val builder2 = mManufacturer.edtPhone.createShowcaseBuilder(
+            val builder2 = mManufacturer.phoneInput.createShowcaseBuilder(
                 "یک شماره که صرفا جهت ارسال پیامک کد استفاده میگردد"
             )
             builder2.b(Gravity.TOP)
             sequence.addSequenceItem(builder2.build())
-            val builder3 = mManufacturer.btnNewUser.createShowcaseBuilder(
+            val builder3 = mManufacturer.newUserButton.createShowcaseBuilder(
                 "اگر از کاربران شرکت نمونه نیستید میتوانید از این قسمت اقدام به افتتاح حساب کنید"
             )
             builder3.b(Gravity.TOP)
@@ -162,19 +177,19 @@ class LoginController : CentralController(),
         """.trimIndent()
 
         if (mActivity.isLollipop()) {
-            mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
+            mActivity.setupStatusBarSize(mManufacturer.statusBar)
         } else {
-            mManufacturer.mStatusBar.gone()
+            mManufacturer.statusBar.setGone()
         }
 
-        mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
+        mActivity.setupStatusBarSize(mManufacturer.statusBar)
 
         mProgressCounter = ProgressCounter(this)
 
         // Both sheets start pushed down by the screen height and are animated between this offset
         // and 0.
-        hiddenOffset = mActivity.getScreenHeight()
-        for (v in arrayOf(mManufacturer.layoutLoginAuthCode.rootLayout, mManufacturer.layoutLoginNewUser.rootLayout)) v.translationY =
+        hiddenOffset = getScreenHeight(mActivity)
+        for (v in arrayOf(mManufacturer.authCodeLayout.rootLayout, mManufacturer.newUserLayout.rootLayout)) v.translationY =
             hiddenOffset.toFloat()
 
         mActivity.mUserProvider.setDeviceId(
@@ -184,12 +199,12 @@ class LoginController : CentralController(),
             )
         )
 
-        if (!mActivity.mUserProvider.acceptedPrivacy) {
+        if (!mActivity.mUserProvider.getAcceptedPrivacy()) {
             // Pass a screenshot of the login page to the privacy dialog as its background
-            postDelayedRunnable(delayMillis = 500L) {
-                val pix = mManufacturer.mLoginPageRoot.captureViewBitmap(
-                    mManufacturer.mLoginPageRoot.measuredWidth,
-                    mManufacturer.mLoginPageRoot.measuredHeight
+            postDelayedRunnable(delay = 500L) {
+                val pix = mManufacturer.loginPageRoot.captureViewBitmap(
+                    mManufacturer.loginPageRoot.measuredWidth,
+                    mManufacturer.loginPageRoot.measuredHeight
                 )
                 val out = ByteArrayOutputStream()
                 // A null bitmap skips compression and sends an empty byte array. PNG is lossless,
@@ -236,17 +251,17 @@ class LoginController : CentralController(),
          */
         val delayMillis = 1000L
         fun showProgress() {
-            controller.mManufacturer.layoutLoginAuthCode.authProgress.setProgress(120)
-            controller.mManufacturer.layoutLoginAuthCode.authProgress.show()
+            controller.mManufacturer.authCodeLayout.loadingBar.setProgress(120)
+            controller.mManufacturer.authCodeLayout.loadingBar.show()
         }
 
         override fun run() {
             // One tick per second, starting from the 120 set by showProgress, gives a 120 second
             // window to enter the code. The tick reposts itself only while the value is above
             // zero, so the chain stops by itself at zero.
-            val progress = controller.mManufacturer.layoutLoginAuthCode.authProgress.getProgress() - 1
-            controller.mManufacturer.layoutLoginAuthCode.authProgress.setProgress(progress)
-            if (controller.mManufacturer.layoutLoginAuthCode.authProgress.getProgress() > 0) {
+            val progress = controller.mManufacturer.authCodeLayout.loadingBar.getProgress() - 1
+            controller.mManufacturer.authCodeLayout.loadingBar.setProgress(progress)
+            if (controller.mManufacturer.authCodeLayout.loadingBar.getProgress() > 0) {
                 controller.handler.postDelayed(this, delayMillis)
             } else {
 
@@ -273,14 +288,14 @@ class LoginController : CentralController(),
             throwable.message
             // On network failure the spinner is hidden and a generic connection error is shown.
             // The throwable is not reported.
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
             controller.mActivity.showShortToast("خطا در اتصال به شبکه")
         }
     }
 
     class CheckCodeResponseHandler(private val controller: LoginController) :
-        (APIResponse?) -> Unit {
-        override fun invoke(response: APIResponse?) {
+        (APIResponse<AuthCodeModel>?) -> Unit {
+        override fun invoke(response: APIResponse<AuthCodeModel>?) {
             response?.let {
                 if (it.isSuccess) {
 
@@ -309,35 +324,35 @@ class LoginController : CentralController(),
                     // The 550 ms delay is longer than the 400 ms hide animation started above.
                     controller.mActivity.startActivity(
                         SplashActivity::class.java,
-                        delayed = 550,
-                        isFinishing = true
+                        withDelay = 550,
+                        withFinish = true
                     )
 
                     controller.handler.removeCallbacks(controller.mProgressCounter)
-                    controller.mManufacturer.layoutLoginAuthCode.authProgress.hide()
+                    controller.mManufacturer.authCodeLayout.loadingBar.hide()
                 } else controller.mActivity.showShortToast(it.message)
             }
             // The spinner is hidden in every case: null response, success and failure.
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
         }
     }
 
     class CheckPhoneFailureHandler(private val controller: LoginController) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             throwable.message
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
             controller.mActivity.showShortToast("خطا در اتصال به شبکه")
         }
     }
 
     class CheckPhoneResponseHandler(private val controller: LoginController) :
-        (APIResponse?) -> Unit {
-        override fun invoke(response: APIResponse?) {
+        (APIResponse<Void>?) -> Unit {
+        override fun invoke(response: APIResponse<Void>?) {
             response?.let {
                 if (it.isSuccess) {
                     // Every "#" in the hint text is replaced with the normalized phone number.
-                    controller.mManufacturer.layoutLoginAuthCode.authHintInput.setText(
-                        controller.mManufacturer.layoutLoginAuthCode.authHintInput.text.toString()
+                    controller.mManufacturer.authCodeLayout.authText1.setText(
+                        controller.mManufacturer.authCodeLayout.authText1.text.toString()
                             .replace("#", controller.phone.normalizePhone())
                     )
                     // Any pending tick is removed before posting, so only one countdown chain
@@ -348,18 +363,18 @@ class LoginController : CentralController(),
                     // While the sheet is open, the sheet and the shadow are made clickable so
                     // touches do not fall through to the login form. The hide methods turn this
                     // off again.
-                    controller.mManufacturer.layoutLoginAuthCode.rootLayout.isClickable = true
+                    controller.mManufacturer.authCodeLayout.rootLayout.isClickable = true
                     controller.mManufacturer.shadowLayout.isClickable = true
-                    controller.mManufacturer.layoutLoginAuthCode.authCodeInput.requestFocus()
+                    controller.mManufacturer.authCodeLayout.authCodeInput.requestFocus()
                     controller.mManufacturer.shadowLayout.startAnimation(
                         controller.mActivity.loadAnimation(
                             R.anim.animation_show,
                             400,
-                            startListener = { controller.mManufacturer.shadowLayout.visibility = View.VISIBLE }
+                            started = { controller.mManufacturer.shadowLayout.visibility = View.VISIBLE }
                         )
                     )
                     ObjectAnimator.ofFloat(
-                        controller.mManufacturer.layoutLoginAuthCode.rootLayout,
+                        controller.mManufacturer.authCodeLayout.rootLayout,
                         "translationY",
                         0f
                     ).apply {
@@ -381,7 +396,7 @@ class LoginController : CentralController(),
                                 if (!sequence.hasFired()) {
                                     sequence.setConfig(controller.mActivity.mShowcaseConfig)
                                     val builder =
-                                        controller.mManufacturer.layoutLoginAuthCode.edtAuthInviter.createShowcaseBuilder(
+                                        controller.mManufacturer.authCodeLayout.inviterInput.createShowcaseBuilder(
                                             "اگر نرم افزار را ویزیتور برای شما نصب کرده است لطفا کد ویزیتور را در این قسمت وارد نمایید"
                                         )
                                     builder.b(Gravity.TOP)
@@ -395,27 +410,27 @@ class LoginController : CentralController(),
                     controller.authLayoutShown = true
                 } else controller.mActivity.showShortToast(it.message)
             }
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
         }
     }
 
     class NewUserFailureHandler(private val controller: LoginController) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
             controller.mActivity.showShortToast("خطا در اتصال به شبکه")
         }
     }
 
     class NewUserResponseHandler(private val controller: LoginController) :
-        (APIResponse?) -> Unit {
-        override fun invoke(response: APIResponse?) {
+        (APIResponse<String>?) -> Unit {
+        override fun invoke(response: APIResponse<String>?) {
             response?.let {
                 if (it.isSuccess) {
                     controller.hideNewUserLayout()
                     controller.mActivity.showShortToast("اطلاعات شما ثبت شد. منتظر تماس کارشناسان ما باشید.")
                 } else controller.mActivity.showShortToastNullable(it.message)
             }
-            controller.mManufacturer.process.gone()
+            controller.mManufacturer.progressBar.setGone()
         }
     }
 
@@ -439,7 +454,7 @@ class LoginController : CentralController(),
             if (!sequence.hasFired()) {
                 sequence.setConfig(controller.mActivity.mShowcaseConfig)
                 val builder =
-                    controller.mManufacturer.layoutLoginNewUser.inName.createShowcaseBuilder(
+                    controller.mManufacturer.newUserLayout.nameInput.createShowcaseBuilder(
                         "تنها نام، نام خانوادگی، و شماره همراه اجباری است"
                     )
                 builder.b(Gravity.CENTER)

@@ -3,7 +3,7 @@ package com.lorvevia.b2b.ui.main.adapters
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.model.MasterCategoryModel
-import com.lorvevia.b2b.app.hide
+import com.lorvevia.b2b.app.setInvisible
 import com.lorvevia.b2b.app.loadImage
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.sdk.CentralRecyclerAdapter
@@ -32,23 +32,23 @@ class CategoryAdapter : CentralRecyclerAdapter<MasterCategoryModel, CategoryManu
         // The image path comes from masterSn. For example, masterSn "12" gives
         // "upload/category/12.jpg" after the secondaryText prefix.
         val url = "${StaticObjects.secondaryText}upload/category/${mList[position].masterSn}.jpg"
-        holder.manufacturer.mPhoto.loadImage(url)
+        holder.manufacturer.photo.loadImage(url)
         when (mList[position].masterSn) {
             // These special entries show only the picture and open the full category list
             "-10000", "-20000" -> {
-                holder.manufacturer.mTitle.hide()
-                holder.manufacturer.back.hide()
-                holder.manufacturer.rootLayout.setOnClickListener {
+                holder.manufacturer.title.setInvisible()
+                holder.manufacturer.back.setInvisible()
+                holder.manufacturer.root.setOnClickListener {
                     mActivity.startActivity(CategoriesMasterActivity::class.java)
                 }
             }
             else -> {
                 // Rows are recycled, so the title and back views hidden for the special entries
                 // must be shown again here.
-                holder.manufacturer.mTitle.setVisible()
+                holder.manufacturer.title.setVisible()
                 holder.manufacturer.back.setVisible()
-                holder.manufacturer.mTitle.text = mList[position].masterDs
-                holder.manufacturer.rootLayout.setOnClickListener {
+                holder.manufacturer.title.text = mList[position].masterDs
+                holder.manufacturer.root.setOnClickListener {
                     // The shared extras map is cleared so that keys from an earlier click don't
                     // carry over.
                     extras.clear()

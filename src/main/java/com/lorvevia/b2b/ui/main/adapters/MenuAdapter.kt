@@ -92,7 +92,7 @@ class MenuAdapter : CentralRecyclerAdapter<MenuAdapter.MenuModel, MenuManufactur
 
     override fun onBindHolder(holder: Holder, position: Int) {
         val model = mList[position]
-        holder.manufacturer.menuModel = model
+        holder.manufacturer.setMenuModel(model)
         // Both branches set visibility, because a recycled holder keeps the previous row's badge
         // state.
         if (model.badgeCount > 0) {
@@ -101,7 +101,12 @@ class MenuAdapter : CentralRecyclerAdapter<MenuAdapter.MenuModel, MenuManufactur
         } else {
             holder.manufacturer.badge.visibility = View.GONE
         }
-        holder.manufacturer.rootCard.setOnClickListener {
+        holder.manufacturer.rootCard.setOnClickListener { onMenuItemClick(model, this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMenuItemClick(model: MenuModel, adapter: MenuAdapter, view: View?) = with(adapter) {
             // Ids outside 1 to 5 only show a toast.
             when (model.id) {
                 1 -> openActivity(ProfileActivity::class.java)
@@ -109,7 +114,7 @@ class MenuAdapter : CentralRecyclerAdapter<MenuAdapter.MenuModel, MenuManufactur
                 3 -> openActivity(ChequesActivity::class.java)
                 4 -> openActivity(PurchaseHistoryActivity::class.java)
                 5 -> openActivity(MessageActivity::class.java)
-                else -> showShortToastNullable(mActivity, "این نسخه آزمایشی است")
+                else -> mActivity.showShortToastNullable("این نسخه آزمایشی است")
             }
         }
     }

@@ -30,8 +30,8 @@ class NewestAdapter : CentralRecyclerAdapter<NewestModel, NewestManufacturer>() 
 
     override fun onBindHolder(holder: Holder, position: Int) {
         if (position < mList.size) {
-            holder.manufacturer.mLayoutMore.setGone()
-            holder.manufacturer.mLayoutData.setVisible()
+            holder.manufacturer.moreLayout.setGone()
+            holder.manufacturer.dataLayout.setVisible()
             holder.manufacturer.setMarquee(true)
             holder.manufacturer.setModel(mList[position])
             holder.manufacturer.rootCard.setOnClickListener {
@@ -39,7 +39,7 @@ class NewestAdapter : CentralRecyclerAdapter<NewestModel, NewestManufacturer>() 
                 // empty number shows a toast instead of opening the product.
                 val productNO = mList[position].productNO
                 if (productNO.isNullOrEmpty()) {
-                    showShortToast(context, "دیتا ناقص دریافت شده است")
+                    context.showShortToast("دیتا ناقص دریافت شده است")
                 } else {
                     extras.clear()
                     extras["KalaNo"] = productNO
@@ -47,9 +47,9 @@ class NewestAdapter : CentralRecyclerAdapter<NewestModel, NewestManufacturer>() 
                 }
             }
         } else {
-            holder.manufacturer.mLayoutData.setGone()
-            holder.manufacturer.mLayoutMore.setVisible()
-            holder.manufacturer.mLayoutMore.setOnClickListener {
+            holder.manufacturer.dataLayout.setGone()
+            holder.manufacturer.moreLayout.setVisible()
+            holder.manufacturer.moreLayout.setOnClickListener {
                 // The shared extras map is cleared so that earlier keys such as KalaNo don't carry
                 // over.
                 extras.clear()

@@ -30,8 +30,8 @@ class TopsSellsAdapter : CentralRecyclerAdapter<TopSellsModel, TopSellsManufactu
 
     override fun onBindHolder(holder: Holder, position: Int) {
         if (position < mList.size) {
-            holder.manufacturer.mLayoutMore.setGone()
-            holder.manufacturer.mLayoutData.setVisible()
+            holder.manufacturer.layoutMore.setGone()
+            holder.manufacturer.layoutData.setVisible()
             holder.manufacturer.setMarquee(true)
             holder.manufacturer.setModel(mList[position])
             holder.manufacturer.rootCard.setOnClickListener {
@@ -39,7 +39,7 @@ class TopsSellsAdapter : CentralRecyclerAdapter<TopSellsModel, TopSellsManufactu
                 // empty number shows a toast instead of opening the product.
                 val productNO = mList[position].productNO
                 if (productNO.isNullOrEmpty()) {
-                    showShortToast(context, "دیتا ناقص دریافت شده است")
+                    context.showShortToast("دیتا ناقص دریافت شده است")
                 } else {
                     extras.clear()
                     extras["KalaNo"] = productNO
@@ -47,9 +47,9 @@ class TopsSellsAdapter : CentralRecyclerAdapter<TopSellsModel, TopSellsManufactu
                 }
             }
         } else {
-            holder.manufacturer.mLayoutData.setGone()
-            holder.manufacturer.mLayoutMore.setVisible()
-            holder.manufacturer.mLayoutMore.setOnClickListener {
+            holder.manufacturer.layoutData.setGone()
+            holder.manufacturer.layoutMore.setVisible()
+            holder.manufacturer.layoutMore.setOnClickListener {
                 // The shared extras map is cleared so that earlier keys such as KalaNo don't carry
                 // over.
                 extras.clear()

@@ -35,17 +35,17 @@ class WonderAdapter : CentralRecyclerAdapter<WondersModel,WonderManufacturer>(){
         if (position<mList.size) {
             // Both branches set both layouts' visibility because a recycled holder keeps the state
             // of its previous binding.
-            holder.manufacturer.mLayoutMore.setInvisible()
-            holder.manufacturer.mLayoutData.setVisible()
+            holder.manufacturer.layoutMore.setInvisible()
+            holder.manufacturer.layoutData.setVisible()
             holder.manufacturer.setSelected(true)
             holder.manufacturer.setWonder(mList.get(position))
             // The listener keeps the position from this bind, so it is replaced on every rebind.
             holder.manufacturer.rootCard.setOnClickListener(ItemClickListener(this,position))
         }
         else{
-            holder.manufacturer.mLayoutData.setInvisible()
-            holder.manufacturer.mLayoutMore.setVisible()
-            holder.manufacturer.mLayoutMore.setOnClickListener(ContactUsRetryClickListener(this))
+            holder.manufacturer.layoutData.setInvisible()
+            holder.manufacturer.layoutMore.setVisible()
+            holder.manufacturer.layoutMore.setOnClickListener(ContactUsRetryClickListener(this))
         }
 
 
@@ -72,7 +72,7 @@ class WonderAdapter : CentralRecyclerAdapter<WondersModel,WonderManufacturer>(){
             val productNO = em.mList.get(p).productNO
             // A null or empty product number opens nothing and only shows a toast.
             if (productNO.isNullOrEmpty())
-                showShortToast(em.context,"دیتا ناقص دریافت شده است")
+                em.context.showShortToast("دیتا ناقص دریافت شده است")
             else{
                 em.extras.clear()
                 em.extras.put("KalaNo",productNO!!)

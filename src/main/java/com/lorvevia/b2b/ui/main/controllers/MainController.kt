@@ -10,14 +10,14 @@ import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.app.createShowcaseBuilder
 import com.lorvevia.b2b.app.dpToPx
-import com.lorvevia.b2b.app.gone
+import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.loadImage
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.runSliderScroll
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.app.showShortToastNullable
-import com.lorvevia.b2b.app.visible
+import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.databinding.MainManufacturer
 import com.lorvevia.b2b.ui.main.MainActivity
 import com.lorvevia.b2b.ui.main.adapters.CategoryAdapter
@@ -62,13 +62,13 @@ class MainController : CentralController() {
         mActivity = activity as MainActivity
         mManufacturer = manufacturer as MainManufacturer
 
-        mMainScroller = mManufacturer.layoutMain.mMainScroller
-        pagerSlider = mManufacturer.layoutMain.sliderLayout.pagerSlider
-        sliderCount = mManufacturer.layoutMain.sliderLayout.sliderCount
+        mMainScroller = mManufacturer.mainLayout.mainScroller
+        pagerSlider = mManufacturer.mainLayout.sliderLayout.sliderPager
+        sliderCount = mManufacturer.mainLayout.sliderLayout.sliderIndicator
         sliderCount.setAnimationType(AnimationType.FILL)
-        loaderPrg = mManufacturer.layoutMain.loadingPage.loaderPrg
-        loadingPage = mManufacturer.layoutMain.loadingPage.mLoadingRoot
-        layoutHaveNotNetwork = mManufacturer.layoutMain.loadingPage.layoutHaveNotNetwork
+        loaderPrg = mManufacturer.mainLayout.loadingLayout.loaderPrg
+        loadingPage = mManufacturer.mainLayout.loadingLayout.loadingRoot
+        layoutHaveNotNetwork = mManufacturer.mainLayout.loadingLayout.layoutHaveNotNetwork
 
         sliderAdapter = activity.get()
         sliderAdapter?.setActivity(mActivity)
@@ -87,7 +87,7 @@ class MainController : CentralController() {
 
         val statusBar = mManufacturer.statusBar
         if (mActivity.isLollipop()) mActivity.setupStatusBarSize(statusBar)
-        else statusBar.gone()
+        else statusBar.setGone()
 
         // Both observers are bound to the activity lifecycle. The cart badge is visible exactly
         // when the list is non-empty.
@@ -104,15 +104,15 @@ class MainController : CentralController() {
             }
         })
         mMainScroller.setOnScrollChangeListener(OnMainScroll())
-        mManufacturer.layoutMain.mFabRefresh.setOnClickListener { onRefreshClick() }
-        mManufacturer.layoutMain.loadingPage.retryButton.setOnClickListener { getHome() }
+        mManufacturer.mainLayout.fabRefresh.setOnClickListener { onRefreshClick() }
+        mManufacturer.mainLayout.loadingLayout.btnRefresh.setOnClickListener { getHome() }
 
         // Called last, so the retry button and the observers are wired before the first loading or
         // failure state can appear.
         getHome()
     }
 
-    private fun updateEmptyState(list: List<*>) {
+    fun updateEmptyState(list: List<*>) {
         if (list.isNotEmpty()) mManufacturer.cartBadge.visibility = View.VISIBLE
         else mManufacturer.cartBadge.visibility = View.GONE
     }
@@ -123,17 +123,22 @@ class MainController : CentralController() {
         else getHome()
     }
 
+    companion object {
+        @JvmStatic
+        fun onRefreshClick(controller: MainController, view: View?) = controller.onRefreshClick()
+    }
+
     /**
      * Requires the menu controller's menuAdapter to be set, because the !! throws otherwise.
      */
-    private fun updateMenuBadge(count: Int) = mActivity.getMenuController().menuAdapter!!.updateBadgeCount(count)
+    fun updateMenuBadge(count: Int) = mActivity.menuController.menuAdapter!!.updateBadgeCount(count)
 
     fun getHome() {
         // The flag and loading view are set before the request is sent, so a refresh tap during
         // the call is refused.
         isRequesting = true
         updateViewState(APIResponseStatus.IS_LOADING)
-        val lastMessageID = mActivity.mDBController.getLastMessageID()
+        val lastMessageID = mActivity.mDBController.lastMessageID
         val body = mActivity.mAPIBodyUtils.home(lastMessageID.toInt())
         mActivity.mAPIService.postHome(body,
         { throwable ->
@@ -143,7 +148,7 @@ class MainController : CentralController() {
         },
         { response ->
             response?.let {
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     updateViewState(APIResponseStatus.IS_FAILED)
                     mActivity.showShortToastNullable(response.message)
                 } else {
@@ -167,7 +172,7 @@ class MainController : CentralController() {
                                 pagerSlider.runSliderScroll(home.sliders.size, 3500L)
                             }
                         } else {
-                            mManufacturer.layoutMain.sliderLayout.mRoot.gone()
+                            mManufacturer.mainLayout.sliderLayout.rootLayout.setGone()
                         }
 
                         // wonder items optional key
@@ -175,7 +180,7 @@ class MainController : CentralController() {
                         if (!home.wonders.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
                             wonderAdapter?.addValues(home.wonders)
                         } else {
-                            mManufacturer.layoutMain.layoutWonders.gone()
+                            mManufacturer.mainLayout.layoutWonders.setGone()
                         }
 
                         // top sells items optional key
@@ -183,7 +188,7 @@ class MainController : CentralController() {
                         if (!home.topSells.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
                             topsSellsAdapter?.addValues(home.topSells)
                         } else {
-                            mManufacturer.layoutMain.layoutTops.gone()
+                            mManufacturer.mainLayout.layoutTops.setGone()
                         }
 
                         // newest items optional key
@@ -191,7 +196,7 @@ class MainController : CentralController() {
                         if (!home.newest.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
                             newestAdapter?.addValues(home.newest)
                         } else {
-                            mManufacturer.layoutMain.layoutNewest.gone()
+                            mManufacturer.mainLayout.layoutNewest.setGone()
                         }
 
 
@@ -202,14 +207,14 @@ class MainController : CentralController() {
                                 categoryAdapter?.addValues(home.categories)
                             }
                         } else {
-                            mManufacturer.layoutMain.layoutCategory.gone()
+                            mManufacturer.mainLayout.layoutCategory.setGone()
                         }
 
                         //newMessage
                         val messagesCount = home.newMessage?.toInt()
                         // newMessage is optional. The badge keeps its current count when the key
                         // is absent.
-                        if(messagesCount != null) mActivity.getMainMenuController().menuAdapter!!.updateBadgeCount(messagesCount)
+                        if(messagesCount != null) mActivity.menuController.menuAdapter!!.updateBadgeCount(messagesCount)
 
                         //banners
                         val banners = home.banners
@@ -217,27 +222,27 @@ class MainController : CentralController() {
                         // more fills the cards from the first three entries, so with 5 banners
                         // items 3 and 4 are never shown. One or two entries hide the unused cards.
                         if (banners.isNullOrEmpty()) {
-                            mManufacturer.layoutMain.cvBanner1.gone()
-                            mManufacturer.layoutMain.cvBanner2.gone()
-                            mManufacturer.layoutMain.cvBanner3.gone()
+                            mManufacturer.mainLayout.banner1Card.setGone()
+                            mManufacturer.mainLayout.banner2Card.setGone()
+                            mManufacturer.mainLayout.banner3Card.setGone()
                         } else if (banners.size >= 3) {
-                            mManufacturer.layoutMain.cvBanner1.visible()
-                            mManufacturer.layoutMain.cvBanner2.visible()
-                            mManufacturer.layoutMain.cvBanner3.visible()
-                            mManufacturer.layoutMain.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
-                            mManufacturer.layoutMain.banner2.loadImage(banners[1], R.drawable.photo_alternative_slider_512px)
-                            mManufacturer.layoutMain.banner3.loadImage(banners[2], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner1Card.setVisible()
+                            mManufacturer.mainLayout.banner2Card.setVisible()
+                            mManufacturer.mainLayout.banner3Card.setVisible()
+                            mManufacturer.mainLayout.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner2.loadImage(banners[1], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner3.loadImage(banners[2], R.drawable.photo_alternative_slider_512px)
                         } else if (banners.size == 2) {
-                            mManufacturer.layoutMain.cvBanner1.visible()
-                            mManufacturer.layoutMain.cvBanner2.visible()
-                            mManufacturer.layoutMain.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
-                            mManufacturer.layoutMain.banner2.loadImage(banners[1], R.drawable.photo_alternative_slider_512px)
-                            mManufacturer.layoutMain.cvBanner3.gone()
+                            mManufacturer.mainLayout.banner1Card.setVisible()
+                            mManufacturer.mainLayout.banner2Card.setVisible()
+                            mManufacturer.mainLayout.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner2.loadImage(banners[1], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner3Card.setGone()
                         } else if (banners.size == 1) {
-                            mManufacturer.layoutMain.cvBanner1.visible()
-                            mManufacturer.layoutMain.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
-                            mManufacturer.layoutMain.cvBanner2.gone()
-                            mManufacturer.layoutMain.cvBanner3.gone()
+                            mManufacturer.mainLayout.banner1Card.setVisible()
+                            mManufacturer.mainLayout.banner1.loadImage(banners[0], R.drawable.photo_alternative_slider_512px)
+                            mManufacturer.mainLayout.banner2Card.setGone()
+                            mManufacturer.mainLayout.banner3Card.setGone()
                         }
                         // Set only after every section has been filled or hidden, so the loading
                         // page covers the partial layout until then.
@@ -252,34 +257,31 @@ class MainController : CentralController() {
                             val sequence = MaterialShowcaseSequence(mActivity, "mainBasicHint")
                             if (!sequence.b()) {
                                 sequence.c(mActivity.mShowcaseConfig)
-                                val refresh = createShowcaseBuilder(mManufacturer.layoutMain.mFabRefresh,"با این دکمه میتوانید محتویات صفحه را از اول بارگذاری کنید")
+                                val refresh = mManufacturer.mainLayout.fabRefresh.createShowcaseBuilder("با این دکمه میتوانید محتویات صفحه را از اول بارگذاری کنید")
                                 refresh.b(17)
                                 refresh.c()
                                 sequence.a(refresh.a())
 
-                                val hintSlider = createShowcaseBuilder(mManufacturer.layoutMain.sliderLayout.mRoot, "در این قسمت معمولا محصولات جدید و یا ویژه های مناسبتی و... نمایش داده میشوند")
+                                val hintSlider = mManufacturer.mainLayout.sliderLayout.rootLayout.createShowcaseBuilder("در این قسمت معمولا محصولات جدید و یا ویژه های مناسبتی و... نمایش داده میشوند")
                                 hintSlider.b(17)
                                 sequence.a(hintSlider.a())
 
-                                val menu = createShowcaseBuilder(mManufacturer.menuButton, "با انتخاب این دکمه به بخش هایی که به حساب کاربری شما مربوط میشود دسترسی پیدا میکنید")
+                                val menu = mManufacturer.menuButton.createShowcaseBuilder("با انتخاب این دکمه به بخش هایی که به حساب کاربری شما مربوط میشود دسترسی پیدا میکنید")
                                 menu.b(17)
                                 menu.c()
                                 sequence.a(menu.a())
 
-                                val settingsHint = createShowcaseBuilder(mManufacturer.settingsButton, "با انتخاب این دکمه یک منو از بخش های غیر ضروری نرم افزار را مشاهده می کنید")
+                                val settingsHint = mManufacturer.settingsImage.createShowcaseBuilder("با انتخاب این دکمه یک منو از بخش های غیر ضروری نرم افزار را مشاهده می کنید")
                                 settingsHint.b(17)
                                 settingsHint.c()
                                 sequence.a(settingsHint.a())
 
-                                val searchHint = createShowcaseBuilder(mManufacturer.searchButton, "در این قسمت میتوانید در بین محصولات جستوجو نمایید")
+                                val searchHint = mManufacturer.searchButton.createShowcaseBuilder("در این قسمت میتوانید در بین محصولات جستوجو نمایید")
                                 searchHint.b(17)
                                 searchHint.c()
                                 sequence.a(searchHint.a())
 
-                                val bascketHint = createShowcaseBuilder(
-                                    mManufacturer.cartButton,
-                                    "با این دکمه میتوانید سبد خرید خود را بررسی یا ثبت نمایید"
-                                )
+                                val bascketHint = mManufacturer.cartButton.createShowcaseBuilder("با این دکمه میتوانید سبد خرید خود را بررسی یا ثبت نمایید")
                                 bascketHint.b(17)
                                 bascketHint.c()
                                 sequence.a(bascketHint.a())
@@ -305,18 +307,20 @@ class MainController : CentralController() {
         when (status) {
             // Resets a previous failure view so the spinner shows again on retry or refresh.
             APIResponseStatus.IS_LOADING -> {
-                loadingPage.visible()
-                loaderPrg.visible()
-                layoutHaveNotNetwork.gone()
+                loadingPage.setVisible()
+                loaderPrg.setVisible()
+                layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                loadingPage.gone()
+                loadingPage.setGone()
             }
             // The loading page stays visible. Only the spinner is swapped for the no-network
             // layout, whose retry button calls getHome().
             APIResponseStatus.IS_FAILED -> {
-                loaderPrg.gone()
-                layoutHaveNotNetwork.visible()
+                loaderPrg.setGone()
+                layoutHaveNotNetwork.setVisible()
+            }
+            else -> {
             }
         }
     }
@@ -331,20 +335,20 @@ class MainController : CentralController() {
         ) {
             // Any scroll closes an open menu. If the more panel is open, that scroll event only
             // hides it and skips the elevation and FAB updates below.
-            if(mActivity.getMenuController().isOpen) mActivity.getMenuController().close()
-            if(mActivity.getMoreController().isOpen) mActivity.getMoreController().hide(animate = true)
+            if(mActivity.menuController.menuOpen) mActivity.menuController.closeMenu()
+            if(mActivity.moreController.isMoreMenuOpen) mActivity.moreController.closeMoreMenu()
             else{
                 if (scrollY > 1) {
                     // The toolbar gets a 4dp shadow once content is scrolled past 1px and loses it
                     // at the top. This is done only when isLollipop() is true.
-                    if (mActivity.isLollipop()) mManufacturer.toolbar.elevation = 4.dpToPx()
+                    if (mActivity.isLollipop()) mManufacturer.toolbar.elevation = dpToPx(4).toFloat()
                 } else {
                     if (mActivity.isLollipop()) mManufacturer.toolbar.elevation = 0f
                 }
                 // The FAB hides while scrollY grows, which is scrolling down. It shows again when
                 // scrolling up or when scrollY is unchanged.
-                if (scrollY > oldScrollY) mManufacturer.layoutMain.mFabRefresh.hide()
-                else mManufacturer.layoutMain.mFabRefresh.show()
+                if (scrollY > oldScrollY) mManufacturer.mainLayout.fabRefresh.hide()
+                else mManufacturer.mainLayout.fabRefresh.show()
             }
         }
     }

@@ -43,26 +43,26 @@ class MenuController : CentralController() {
 
         // The background must be a GradientDrawable or this cast throws. applyCornerRadius later
         // changes this same instance.
-        gradientDrawable = this.mManufacturer.layoutBase.background as GradientDrawable
+        gradientDrawable = this.mManufacturer.baseLayout.background as GradientDrawable
         // About 80% of the screen width, e.g. a width of 1000 gives 800f.
         menuWidth = (getScreenWidth(activity) / 100 * 80).toFloat()
 
-        this.mManufacturer.menuLayout.nameTextView.text =
-            this.mActivity.mUserProvider.name
-        // The "%1$" placeholder is replaced by StaticObjects.secondaryText, and then userId is
-        // appended after the slash.
-        this.mManufacturer.menuLayout.circleImageView.loadImage(
-            "%1\$/".replace("%1\$", StaticObjects.secondaryText) + this@MenuController.mActivity.mUserProvider.userId,
-            defaultImage = R.drawable.photo_profile
+        this.mManufacturer.menuLayout.nameText.text =
+            this.mActivity.mUserProvider.getName()
+        // The "%1$" placeholder is replaced by StaticObjects.secondaryText (which ends with "/"),
+        // and then userId is appended.
+        this.mManufacturer.menuLayout.avatar.loadImage(
+            "%1\$".replace("%1\$", StaticObjects.secondaryText) + this@MenuController.mActivity.mUserProvider.getUserId(),
+            placeholder = R.drawable.photo_profile
         )
     }
 
     fun closeMenu() {
         val fadeOutAnimation =
-            ObjectAnimator.ofFloat(mManufacturer.menuLayout.recyclerView, "alpha", 0f)
+            ObjectAnimator.ofFloat(mManufacturer.menuLayout.menuList, "alpha", 0f)
         val translateAnimation =
             ObjectAnimator.ofFloat(
-                mManufacturer.menuLayout.recyclerView,
+                mManufacturer.menuLayout.menuList,
                 "translationX",
                 dpToPx(40).toFloat()
             )
@@ -79,12 +79,12 @@ class MenuController : CentralController() {
 
         //region :: menu title animation
         val animationShowDate = ObjectAnimator.ofFloat(
-            mManufacturer.menuLayout.headerLayout,
+            mManufacturer.menuLayout.versionText,
             "alpha",
             0f
         )
         val animationShowLeft = ObjectAnimator.ofFloat(
-            mManufacturer.menuLayout.headerLayout,
+            mManufacturer.menuLayout.versionText,
             "translationX",
             dpToPx(150).toFloat()
         )
@@ -102,12 +102,12 @@ class MenuController : CentralController() {
 
         //region :: menu image animation
         val animationCircleImageX = ObjectAnimator.ofFloat(
-            mManufacturer.menuLayout.circleImageView,
+            mManufacturer.menuLayout.avatar,
             "scaleX",
             0.5f
         )
         val animationCircleImageY = ObjectAnimator.ofFloat(
-            mManufacturer.menuLayout.circleImageView,
+            mManufacturer.menuLayout.avatar,
             "scaleY",
             0.5f
         )
@@ -125,7 +125,7 @@ class MenuController : CentralController() {
 
         //region :: menu username animation
         val animationUserName = ObjectAnimator.ofFloat(
-            mManufacturer.menuLayout.nameTextView,
+            mManufacturer.menuLayout.nameText,
             "translationX",
             -(180).toFloat()
         )
@@ -145,14 +145,14 @@ class MenuController : CentralController() {
         positionAnimation.duration = 400
         positionAnimation.interpolator = LinearOutSlowInInterpolator()
         positionAnimation.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The status bar comes back only on Lollipop and later, after 700 ms, matching the
                 // hide in OpenMenuListener.onAnimationStart.
                 if (mActivity.isLollipop()) {
@@ -179,7 +179,7 @@ class MenuController : CentralController() {
             }
 
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
         })
         positionAnimation.start()
@@ -208,7 +208,7 @@ class MenuController : CentralController() {
      */
     internal fun applyCornerRadius(radius: Float) {
         gradientDrawable.cornerRadius = radius
-        mManufacturer.layoutBase.background = gradientDrawable
+        mManufacturer.baseLayout.background = gradientDrawable
     }
 
     /**
@@ -222,11 +222,11 @@ class MenuController : CentralController() {
      * to true and the arrow icon shown.
      */
     class OpenMenuListener(private val controller: MenuController) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
 
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             // The menu counts as open only once the slide has fully ended.
             controller.menuOpen = true
 
@@ -243,13 +243,13 @@ class MenuController : CentralController() {
                     // Reads menu rows 0 to 3 directly, so at least four rows must already be laid
                     // out when the opening animation ends.
                     val info =
-                        controller.mManufacturer.menuLayout.recyclerView[0]
+                        controller.mManufacturer.menuLayout.menuList[0]
                     val userInfo =
-                        controller.mManufacturer.menuLayout.recyclerView[1]
+                        controller.mManufacturer.menuLayout.menuList[1]
                     val userChecks =
-                        controller.mManufacturer.menuLayout.recyclerView[2]
+                        controller.mManufacturer.menuLayout.menuList[2]
                     val userTrades =
-                        controller.mManufacturer.menuLayout.recyclerView[3]
+                        controller.mManufacturer.menuLayout.menuList[3]
 
                     sequence.e = this.mShowcaseConfig
                     sequence.a(
@@ -287,11 +287,11 @@ class MenuController : CentralController() {
 
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
 
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             // Hides the status bar only on Lollipop and later, after 100 ms. It becomes INVISIBLE,
             // not GONE, so the layout does not shift.
             controller.mActivity.apply {

@@ -46,16 +46,16 @@ class MessageController : CentralController() {
         mActivity.mAPIService.postMessages(body, { t: Throwable? ->
             ErrorUtils.checkExceptionMessage(t, "it", "> ")
             if (mMessageSize <= 0) {
-                showShortToastNullable(mActivity, "پیامی برای نمایش وجود ندارد")
+                mActivity.showShortToastNullable("پیامی برای نمایش وجود ندارد")
             }
-        }) { response: APIResponse? ->
+        }) { response: APIResponse<List<MessagesModel>>? ->
             if (response == null) {
-                showShortToastNullable(mActivity, null)
+                mActivity.showShortToastNullable(null)
             } else {
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     val message = response.extras as List<MessagesModel>?
                     if (message == null) {
-                        showShortToastNullable(mActivity, response.message)
+                        mActivity.showShortToastNullable(response.message)
                     } else {
                         // Show the empty notice only when nothing is stored locally either
                         if (mMessageSize > 0 || !message.isEmpty()) {
@@ -65,11 +65,11 @@ class MessageController : CentralController() {
                                 initialResponse(message)
                             }
                         } else {
-                            showShortToastNullable(mActivity, "پیامی برای نمایش وجود ندارد")
+                            mActivity.showShortToastNullable("پیامی برای نمایش وجود ندارد")
                         }
                     }
                 } else {
-                    showShortToastNullable(mActivity, response.message)
+                    mActivity.showShortToastNullable(response.message)
                 }
             }
         }
@@ -96,7 +96,7 @@ class MessageController : CentralController() {
                 // Inserts are spaced 750 ms apart, so the live query can emit each new row. For
                 // example, four new messages take about 3 seconds.
                 delay(750)
-                mActivity.mDBController.insert(tb)
+                mActivity.mDBController.insert(arrayOf(tb))
             }
         }
     }
@@ -114,14 +114,14 @@ class MessageController : CentralController() {
 
         mManufacturer.apply {
             messagesList.setHasFixedSize(false)
-            messagesList.itemViewCacheSize = 30
+            messagesList.setItemViewCacheSize(30)
 
             messagesList.adapter = mAdapter
 
             if (mActivity.isLollipop()) {
-                mActivity.setupStatusBarSize(mStatusBar)
+                mActivity.setupStatusBarSize(statusBar)
             } else {
-                mStatusBar.setGone()
+                statusBar.setGone()
             }
         }
 

@@ -21,7 +21,7 @@ class MoreProductAdapter :
     override fun onBindHolder(holder: CentralRecyclerAdapter<MoreProductModel, MoreProductAdapterManufacturer>.Holder, position: Int) {
         val currentManufacturer = holder.binding
 
-        currentManufacturer.moreProductModel = mList[position]
+        currentManufacturer.setMoreProductModel(mList[position])
 
         // Marquee scrolling needs single-line mode and the selected state; a repeat limit of -1
         // keeps it scrolling indefinitely.

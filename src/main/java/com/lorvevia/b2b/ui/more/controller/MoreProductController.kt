@@ -16,7 +16,7 @@ import listeners.ContactUsRetryClickListener
 import org.koin.android.ext.android.get
 
 class MoreProductController : CentralController(){
-    private lateinit var activity: MoreProductActivity
+    lateinit var activity: MoreProductActivity
     private lateinit var manufacturer: MoreProductManufacturer
     private lateinit var adapter: MoreProductAdapter
 
@@ -36,7 +36,7 @@ class MoreProductController : CentralController(){
         showStatus(APIResponseStatus.IS_LOADING)
         val body = activity.mAPIBodyUtils.moreProduct(productState)
         activity.mAPIService.postMoreProduct(body, {
-            it.checkExceptionMessage(prefix = "> ")
+            checkExceptionMessage(it, "it", "> ")
             mainHandler.run { showStatus(APIResponseStatus.IS_FAILED) }
         }, {
             // A null response returns early, leaving the loading view as it is.
@@ -62,19 +62,19 @@ class MoreProductController : CentralController(){
     }
 
     /**
-     * Only toggles the loading page. IS_FAILED does not touch mLoadingRoot, which stays visible
+     * Only toggles the loading page. IS_FAILED does not touch loadingRoot, which stays visible
      * from IS_LOADING. IS_SUCCESS hides the whole page.
      */
     private fun showStatus(status: APIResponseStatus) {
         when(status){
             APIResponseStatus.IS_LOADING -> {
-                manufacturer.loadingPage.mLoadingRoot.setVisible()
+                manufacturer.loadingPage.loadingRoot.setVisible()
                 manufacturer.loadingPage.loaderPrg.setVisible()
                 manufacturer.loadingPage.layoutEmpty.setGone()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_EMPTY -> {
-                manufacturer.loadingPage.mLoadingRoot.setVisible()
+                manufacturer.loadingPage.loadingRoot.setVisible()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setGone()
                 manufacturer.loadingPage.layoutEmpty.setVisible()
 
@@ -85,7 +85,7 @@ class MoreProductController : CentralController(){
                 manufacturer.loadingPage.layoutHaveNotNetwork.setVisible()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                manufacturer.loadingPage.mLoadingRoot.setGone()
+                manufacturer.loadingPage.loadingRoot.setGone()
             }
             else -> {}
         }
@@ -104,11 +104,11 @@ class MoreProductController : CentralController(){
 
         // When isLollipop() is false the status bar spacer is hidden instead of sized.
         if (activity.isLollipop())
-            activity.setupStatusBarSize(this.manufacturer.mStatusBar)
+            activity.setupStatusBarSize(this.manufacturer.statusBar)
         else
-            this.manufacturer.mStatusBar.setGone()
+            this.manufacturer.statusBar.setGone()
 
-        this.manufacturer.loadingPage.backButton.setOnClickListener(ContactUsRetryClickListener(this))
+        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
         // Attached only after mActivity is set, so bound rows already have the activity for their
         // clicks.
         this.manufacturer.moreList.adapter = adapter

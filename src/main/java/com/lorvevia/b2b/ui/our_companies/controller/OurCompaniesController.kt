@@ -24,9 +24,9 @@ class OurCompaniesController : CentralController() {
         this.mManufacturer = manufacturer as OurCompaniesManufacturer
 
         if (this.mActivity.isLollipop())
-            this.mActivity.setupStatusBarSize(this.mManufacturer.mStatusBar)
+            this.mActivity.setupStatusBarSize(this.mManufacturer.statusBar)
         else
-            this.mManufacturer.mStatusBar.setGone()
+            this.mManufacturer.statusBar.setGone()
 
     }
 

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.lorvevia.b2b.R;
-import com.lorvevia.b2b.ui.product.model.CellModel;
-import com.lorvevia.b2b.ui.product.model.ColumnHeaderModel;
-import com.lorvevia.b2b.ui.product.model.RowHeaderModel;
+import com.lorvevia.b2b.ui.cart_final.model.CellModel;
+import com.lorvevia.b2b.ui.cart_final.model.ColumnHeaderModel;
+import com.lorvevia.b2b.ui.cart_final.model.RowHeaderModel;
 
 /**
  * Shows discount table cells, headers and corner as text from each model's data; null data reads

@@ -15,7 +15,7 @@ import com.lorvevia.b2b.api.model.ProductModel
 import com.lorvevia.b2b.app.getAppTypeface
 import com.lorvevia.b2b.app.captureViewBitmap
 import com.lorvevia.b2b.app.createShowcaseBuilder
-import com.lorvevia.b2b.app.getNumberFromString2
+import com.lorvevia.b2b.app.getNumberFromString
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.showShortToast
@@ -30,9 +30,9 @@ import com.lorvevia.b2b.ui.cart.CartActivity
 import com.lorvevia.b2b.ui.dialog.DialogActivity
 import com.lorvevia.b2b.ui.product.ProductActivity
 import com.lorvevia.b2b.ui.product.adapter.DiscountTableViewAdapter
-import com.lorvevia.b2b.ui.product.model.CellModel
-import com.lorvevia.b2b.ui.product.model.ColumnHeaderModel
-import com.lorvevia.b2b.ui.product.model.RowHeaderModel
+import com.lorvevia.b2b.ui.cart_final.model.CellModel
+import com.lorvevia.b2b.ui.cart_final.model.ColumnHeaderModel
+import com.lorvevia.b2b.ui.cart_final.model.RowHeaderModel
 import java.io.ByteArrayOutputStream
 import product.ProductShowcaseListener
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
@@ -74,8 +74,8 @@ class ProductController : CentralController() {
         if (checked) {
             activity.mDBController.addBookmark(
                 BookmarkTB(
-                    kalaCode = productCode,
-                    kalaDescription = productDescription
+                    kalaNo = productCode,
+                    kalaDs = productDescription
                 )
             )
             activity.showShortToast("به نشانک ها افزوده شد")
@@ -100,7 +100,7 @@ class ProductController : CentralController() {
     fun openCounterDialog(view: View) {
 
         // getting the current view as Bitmap object
-        val bitmap = manufacturer.mProductRoot.captureViewBitmap(manufacturer.mProductRoot.measuredWidth, manufacturer.mProductRoot.measuredHeight)
+        val bitmap = manufacturer.productRoot.captureViewBitmap(manufacturer.productRoot.measuredWidth, manufacturer.productRoot.measuredHeight)
         // Converting it to a byte array
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument of 100 is ignored. If captureViewBitmap returns
@@ -114,7 +114,7 @@ class ProductController : CentralController() {
             .putExtra("action", "counter")
             .putExtra("kalaNo", productCode)
             .putExtra("screen", byteArray)
-            .putExtra("current", manufacturer.mKalaCounter.number)
+            .putExtra("current", manufacturer.kalaCounter.getNumber())
             .putExtra("max", product!!.maximumCount)
 
         activity.startActivity(intent)
@@ -157,16 +157,16 @@ class ProductController : CentralController() {
 
             val kala = activity.mDBController.getKala(productCode)
 
-            manufacturer.mKalaCounter.number = kala.kalaCount.toString()
+            manufacturer.kalaCounter.setNumber(kala.kalaCount.toString())
 
-            manufacturer.deleteCart.setVisible()
+            manufacturer.deleteCartButton.setVisible()
 
             manufacturer.addToCart.text = "بروزرسانی سبد خرید"
         } else {
-            manufacturer.mKalaCounter.number = "0"
+            manufacturer.kalaCounter.setNumber("0")
             manufacturer.addToCart.text = "افزودن به سبد خرید"
 
-            manufacturer.deleteCart.setGone()
+            manufacturer.deleteCartButton.setGone()
         }
     }
 
@@ -174,7 +174,7 @@ class ProductController : CentralController() {
         // Counter events arrive for every product, so only those matching productCode update this
         // screen.
         if (model.kalaNo == productCode)
-            manufacturer.mKalaCounter.number = model.count
+            manufacturer.kalaCounter.setNumber(model.count)
     }
 
     /**
@@ -193,10 +193,10 @@ class ProductController : CentralController() {
             }
         }
 
-        val kalaCount = manufacturer.mKalaCounter.number
+        val kalaCount = manufacturer.kalaCounter.getNumber()
         // The price is parsed from the text currently displayed, not from the model, so the cart
         // stores what the user saw.
-        val sprice = manufacturer.sellsPrice.text.toString().getNumberFromString2()
+        val sprice = manufacturer.sellsPrice.text.toString().getNumberFromString()
 
         // A count of "0" means nothing has been chosen, so nothing is written to the cart.
         if (kalaCount == "0") {
@@ -219,10 +219,10 @@ class ProductController : CentralController() {
                 activity.mDBController.insert(
                     CartTB(
                         kalaNo = productCode,
-                        kalaDescription = productDescription,
-                        sellPrice = sprice,
-                        minCount = product!!.minimumCount ?: "0",
-                        maxCount = product!!.maximumCount ?: "100",
+                        kalaDs = productDescription,
+                        kalaPrice = sprice,
+                        minKala = product!!.minimumCount,
+                        maxKala = product!!.maximumCount,
                         kalaCount = kalaCount.toLong(),
                         inPackage = product!!.inPackage ?: "1"
                     )
@@ -243,7 +243,7 @@ class ProductController : CentralController() {
         // The first lambda handles transport failures and the second handles any response. A
         // response with isSuccess false shows its message and the failed state.
         activity.mAPIService.postProduct(body, {
-            ErrorUtils.logError(it, "it", "> ")
+            ErrorUtils.checkExceptionMessage(it, "it", "> ")
             showLoadingState(APIResponseStatus.IS_FAILED)
         }, { apiResponse ->
 
@@ -260,8 +260,8 @@ class ProductController : CentralController() {
                             // getting the first product
                             val model = (extras as List<ProductModel>)[0]
                             // using default maximum and minimum counts if they are missing
-                            val maximumCount = model.maximumCount ?: "100"
-                            val minimumCount = model.minimumCount ?: "1"
+                            val maximumCount = model.maximumCount.ifEmpty { "100" }
+                            val minimumCount = model.minimumCount.ifEmpty { "1" }
 
                             // The resolved defaults are written back onto the model, so whenever
                             // product came from here, the later product!!.maximumCount and
@@ -270,7 +270,7 @@ class ProductController : CentralController() {
                             model.minimumCount = minimumCount
 
                             // a counter view with range
-                            manufacturer.mKalaCounter.setRange(0, maximumCount.toInt())
+                            manufacturer.kalaCounter.setRange(0, maximumCount.toInt())
 
                             // showing the title of the product
                             productDescription = model.productDS?.trim()?.replace(Regex("\\s+"), " ") ?: "-"
@@ -282,7 +282,7 @@ class ProductController : CentralController() {
                             // parsing the tags into the tags view
                             model.tags.apply {
                                 if (this == null)
-                                    manufacturer.cvTags.setGone()
+                                    manufacturer.tagsCard.setGone()
                                 else {
 
                                     forEach {
@@ -294,18 +294,23 @@ class ProductController : CentralController() {
                                             R.style.Widget_MaterialComponents_Chip_Choice
                                         )
                                         chip.text = it
-                                        chip.typeface = activity.getAppTypeface()
+                                        chip.typeface = getAppTypeface(activity)
 
                                         manufacturer.tagsGroup.addView(chip)
                                     }
+                                }
+                            }
 
-                                    // adding the discounts if exists
+                                    // adding the discounts if exists, with or without tags
                                     model.discounts.apply {
 
                                         if (this == null)
-                                            manufacturer.cvDiscount.setGone()
+                                            manufacturer.discountCard.setGone()
                                         else {
 
+                                            // a reload replaces the rows instead of appending
+                                            rowHeaders.clear()
+                                            cells.clear()
                                             var i = 0
                                             forEach {
                                                 // Row headers are 1-based, so the first discount is
@@ -333,8 +338,6 @@ class ProductController : CentralController() {
                                             discountAdapter.k(columnHeaders, rowHeaders, cells)
                                         }
                                     }
-                                }
-                            }
                         }
                     }
 
@@ -357,16 +360,18 @@ class ProductController : CentralController() {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
                 manufacturer.loadingPage.layoutHaveNotNetwork.setGone()
-                manufacturer.loadingPage.mLoadingRoot.setVisible()
+                manufacturer.loadingPage.loadingRoot.setVisible()
                 manufacturer.loadingPage.loaderPrg.setVisible()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                manufacturer.loadingPage.mLoadingRoot.setGone()
+                manufacturer.loadingPage.loadingRoot.setGone()
             }
             APIResponseStatus.IS_FAILED -> {
-                manufacturer.loadingPage.mLoadingRoot.setVisible()
+                manufacturer.loadingPage.loadingRoot.setVisible()
                 manufacturer.loadingPage.loaderPrg.setGone()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setVisible()
+            }
+            else -> {
             }
         }
     }
@@ -397,13 +402,13 @@ class ProductController : CentralController() {
             }
             // When the discount card is hidden, the chain stops here and the later hints are not
             // reached from this call.
-            manufacturer.cvDiscount.visibility != View.VISIBLE -> {
+            manufacturer.discountCard.visibility != View.VISIBLE -> {
                 return
             }
             else -> {
                 sequence.c(activity.mShowcaseConfig)
                 sequence.a(
-                    manufacturer.cvDiscount.createShowcaseBuilder("تمام تخفیفات مربوط به محصولات در این قسمت موجود میباشد")
+                    manufacturer.discountCard.createShowcaseBuilder("تمام تخفیفات مربوط به محصولات در این قسمت موجود میباشد")
                         .b(Gravity.TOP)
                         .a()
                 )
@@ -437,7 +442,7 @@ class ProductController : CentralController() {
                 sequence.c(activity.mShowcaseConfig)
 
                 sequence.a(
-                    manufacturer.mKalaCounter.createShowcaseBuilder("تعداد محصولات انتخاب شما\nدر نظر داشته باشید که مثلا: اگر محصولات در بسته 48 عدد است و شما یک بسته نیاز دارید باید عدد (1) را ارسال نمایید.")
+                    manufacturer.kalaCounter.createShowcaseBuilder("تعداد محصولات انتخاب شما\nدر نظر داشته باشید که مثلا: اگر محصولات در بسته 48 عدد است و شما یک بسته نیاز دارید باید عدد (1) را ارسال نمایید.")
                         .b(Gravity.TOP)
                         .a()
                 )
@@ -474,11 +479,11 @@ class ProductController : CentralController() {
             }
             // The remove hint needs a visible delete button, which updateCartState shows only when
             // the product is in the cart.
-            manufacturer.deleteCart.visibility != View.VISIBLE -> return
+            manufacturer.deleteCartButton.visibility != View.VISIBLE -> return
             else -> {
                 sequence.c(activity.mShowcaseConfig)
                 sequence.a(
-                    manufacturer.deleteCart.createShowcaseBuilder("با این دکمه میتوانید محصول را از سبد حذف نمایید")
+                    manufacturer.deleteCartButton.createShowcaseBuilder("با این دکمه میتوانید محصول را از سبد حذف نمایید")
                         .b(Gravity.TOP)
                         .c()
                         .a()

@@ -58,15 +58,15 @@ class ProfileController : CentralController() {
     var dialog: AlertDialog?=null
 
     override fun onPause() {
-        manufacturer.mMap.d()
+        manufacturer.map.onPause()
     }
 
     override fun onDetach() {
-        manufacturer.mMap.c()
+        manufacturer.map.onDetach()
     }
 
     override fun onResume() {
-        manufacturer.mMap.e()
+        manufacturer.map.onResume()
     }
 
     /**
@@ -77,10 +77,10 @@ class ProfileController : CentralController() {
         if (dialog == null){
             val layout =
                 LayoutInflater.from(activity).inflate(R.layout.dialog_editor, null)
-            val img_icon: AppCompatImageView = layout.findViewById(R.id.icon)
-            val txt_desc: TextView = layout.findViewById(R.id.header)
-            val txt_value: TextInputEditText = layout.findViewById(R.id.input)
-            nationalCodeProgress = layout.findViewById(R.id.progress)
+            val img_icon: AppCompatImageView = layout.findViewById(R.id.icon)!!
+            val txt_desc: TextView = layout.findViewById(R.id.header)!!
+            val txt_value: TextInputEditText = layout.findViewById(R.id.input)!!
+            nationalCodeProgress = layout.findViewById(R.id.progress)!!
             img_icon.setImageResource(R.drawable.icon_text_fields)
             txt_desc.text = "کد ملی جدید را وارد نمایید:"
             txt_value.inputType = InputType.TYPE_CLASS_NUMBER
@@ -125,9 +125,9 @@ class ProfileController : CentralController() {
         this.manufacturer = manufacturer as ProfileManufacturer
 
         if (this.activity.isLollipop())
-            this.activity.setupStatusBarSize(this.manufacturer.mStatusBar)
+            this.activity.setupStatusBarSize(this.manufacturer.statusBar)
         else
-            this.manufacturer.mStatusBar.setGone()
+            this.manufacturer.statusBar.setGone()
 
         val backgroundHeight = if (activity.isLollipop()) 29.0f else 5.0F
         val toolbarSize = if (activity.isLollipop()) 80 else 56
@@ -149,7 +149,7 @@ class ProfileController : CentralController() {
                     e()
             }
 
-            a(manufacturer.photoBg).a {
+            a(manufacturer.photoBackground).a {
                 a(0.0f)
             }
 
@@ -157,7 +157,7 @@ class ProfileController : CentralController() {
                 a(0.0f)
             }
 
-            a(manufacturer.mLayoutMN).a {
+            a(manufacturer.layoutMN).a {
                 // place above the address card
                 val expectation = PositionAnimExpectationAboveOf(manufacturer.cvAddress)
                 a.add(expectation)
@@ -188,7 +188,7 @@ class ProfileController : CentralController() {
                 d(manufacturer.photoProfile)
             }
 
-            a(manufacturer.mLocation).a {
+            a(manufacturer.location).a {
                 d(manufacturer.textYourName)
                 a(0.0f)
             }
@@ -202,7 +202,7 @@ class ProfileController : CentralController() {
         )
         manufacturer.photoProfile.setOnClickListener { onPhotoClick(this, it) }
         // Retry repeats the whole request, starting again from the loading state.
-        manufacturer.mLoadingLayout.retryButton.setOnClickListener { loadInformation() }
+        manufacturer.loadingLayout.btnRefresh.setOnClickListener { loadInformation() }
         loadInformation()
     }
 
@@ -218,17 +218,17 @@ class ProfileController : CentralController() {
                 // A null response changes nothing here, so the overlay stays in whatever state
                 // IS_LOADING left it.
                 it?.let {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         // A null model still clears the binding and then reports IS_SUCCESS, with
                         // none of the fields below updated.
                         val model = it.extras as UserInformationModel?
-                        manufacturer.userInformation = model
+                        manufacturer.setUserInformation(model)
                         model?.let {
                             // The photo URL is the configured base text, then "upload/profile/",
                             // then the user number and ".jpg". The drawable is used as the
                             // placeholder.
                             manufacturer.photoProfile.loadImage(
-                                StaticObjects.instance.getSecondaryText() + "upload/profile/" + it.userNo + ".jpg",
+                                StaticObjects.secondaryText + "upload/profile/" + it.userNo + ".jpg",
                                 R.drawable.photo_profile
                             )
 
@@ -287,37 +287,37 @@ class ProfileController : CentralController() {
                             // A missing coordinate counts as 0.0. A point with either coordinate
                             // exactly zero also hides the map.
                             if (lat != 0.0 && lng != 0.0) {
-                                manufacturer.mMap.setTileSource(TileSourceFactory.a)
-                                manufacturer.mMap.setBuiltInZoomControls(false)
-                                manufacturer.mMap.setMultiTouchControls(false)
-                                mapController = manufacturer.mMap.controller
+                                manufacturer.map.setTileSource(TileSourceFactory.MAPNIK)
+                                manufacturer.map.setBuiltInZoomControls(false)
+                                manufacturer.map.setMultiTouchControls(false)
+                                mapController = manufacturer.map.controller
                                 (mapController as MapController)
-                                    .g(19.0)
+                                    .setZoom(19.0)
 
                                 val startPoint = GeoPoint(lat, lng)
-                                val startMarker = Marker(manufacturer.mMap)
-                                startMarker.m(startPoint)
-                                startMarker.j(
+                                val startMarker = Marker(manufacturer.map)
+                                startMarker.setPosition(startPoint)
+                                startMarker.setAnchor(
                                     0.5f,
                                     1.0f
                                 )
 
-                                startMarker.l(activity.resources.getDrawable(R.drawable.icon_baseline_my_location))
+                                startMarker.setIcon(activity.resources.getDrawable(R.drawable.icon_baseline_my_location))
                                 // Clears the overlays first so that a reload replaces the marker
                                 // instead of adding a second one.
-                                manufacturer.mMap.overlays.clear()
-                                manufacturer.mMap.overlays.add(startMarker)
-                                manufacturer.mMap.invalidate()
+                                manufacturer.map.overlays.clear()
+                                manufacturer.map.overlays.add(startMarker)
+                                manufacturer.map.invalidate()
                                 (mapController as MapController)
-                                    .c(startPoint)
-                                manufacturer.mMap.setVisible()
+                                    .setCenter(startPoint)
+                                manufacturer.map.setVisible()
 
                                 // On pre-Lollipop devices the map is hidden even when valid
                                 // coordinates are present.
                                 if (!activity.isLollipop())
-                                    manufacturer.mMap.setGone()
+                                    manufacturer.map.setGone()
                             } else
-                                manufacturer.mMap.setGone()
+                                manufacturer.map.setGone()
                         }
 
                         updateStatus(APIResponseStatus.IS_SUCCESS)
@@ -335,17 +335,17 @@ class ProfileController : CentralController() {
     fun updateStatus(status: APIResponseStatus) {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                manufacturer.mLoadingLayout.mLoadingRoot.setVisible()
-                manufacturer.mLoadingLayout.loaderPrg.setVisible()
-                manufacturer.mLoadingLayout.layoutEmpty.setGone()
-                manufacturer.mLoadingLayout.layoutHaveNotNetwork.setGone()
+                manufacturer.loadingLayout.loadingRoot.setVisible()
+                manufacturer.loadingLayout.loaderPrg.setVisible()
+                manufacturer.loadingLayout.layoutEmpty.setGone()
+                manufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
             }
             APIResponseStatus.IS_SUCCESS -> {
-                manufacturer.mLoadingLayout.mLoadingRoot.setGone()
+                manufacturer.loadingLayout.loadingRoot.setGone()
 
                 // The hint is delayed 400 ms, after the overlay is hidden. The "profileHint" id
                 // ties the sequence's shown state to this screen.
-                postDelayedRunnable(delayMilliseconds = 400) {
+                postDelayedRunnable(delay = 400) {
                     // generate HINT
                     val materialShowcaseSequence = MaterialShowcaseSequence(activity, "profileHint")
 
@@ -360,17 +360,17 @@ class ProfileController : CentralController() {
                     }
                 }
             }
-            // Leaves mLoadingRoot untouched and relies on IS_LOADING having already made it
+            // Leaves loadingRoot untouched and relies on IS_LOADING having already made it
             // visible.
             APIResponseStatus.IS_FAILED -> {
-                manufacturer.mLoadingLayout.loaderPrg.setGone()
-                manufacturer.mLoadingLayout.layoutEmpty.setGone()
-                manufacturer.mLoadingLayout.layoutHaveNotNetwork.setVisible()
+                manufacturer.loadingLayout.loaderPrg.setGone()
+                manufacturer.loadingLayout.layoutEmpty.setGone()
+                manufacturer.loadingLayout.layoutHaveNotNetwork.setVisible()
             }
             APIResponseStatus.IS_EMPTY -> {
-                manufacturer.mLoadingLayout.mLoadingRoot.setVisible()
-                manufacturer.mLoadingLayout.layoutHaveNotNetwork.setGone()
-                manufacturer.mLoadingLayout.layoutEmpty.setVisible()
+                manufacturer.loadingLayout.loadingRoot.setVisible()
+                manufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
+                manufacturer.loadingLayout.layoutEmpty.setVisible()
             }
             else -> {
             }
@@ -420,7 +420,7 @@ class ProfileController : CentralController() {
             // The code is validated locally before any request is sent. On failure only the error
             // is shown and the dialog stays open.
             if (!CentralCoreJava.validateMelliCode(text.text.toString())) {
-                text.showError("شماره ملی معتبر نمیباشد")
+                showError(text, "شماره ملی معتبر نمیباشد")
             } else {
                 // When the current field still shows the placeholder, "-1" is sent as the current
                 // code.
@@ -454,11 +454,11 @@ class ProfileController : CentralController() {
                                 else -> "وضعیت نامعلوم"
                             }
 
-                            controller.activity.showToast(message)
+                            controller.activity.showShortToast(message)
 
                             // Only an accepted 1007 closes the dialog. Every other outcome keeps
                             // it open so the user can retry.
-                            if (it.code == 1007 && it.isSuccess()) {
+                            if (it.code == 1007 && it.isSuccess) {
                                 controller.getEditDialog().dismiss()
                             }
                         } ?: controller.activity.showShortToast("عملیات ناموفق")

@@ -16,7 +16,7 @@ class PurchaseHistoryAdapter :
      */
     override fun onBindHolder(holder: Holder, position: Int) {
         val obj = mList[position]
-        holder.binding().marquee = true
-        holder.binding().purchaseHistory = obj
+        holder.binding.setMarquee(true)
+        holder.binding.setPurchaseHistory(obj)
     }
 }

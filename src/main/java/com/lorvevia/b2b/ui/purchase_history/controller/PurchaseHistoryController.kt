@@ -3,7 +3,7 @@ package com.lorvevia.b2b.ui.purchase_history.controller
 import androidx.databinding.ViewDataBinding
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.api.model.PurchaseHistoryModel
-import com.lorvevia.b2b.app.checkExceptionMessage
+import cart2.ErrorUtils
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.app.setGone
@@ -34,11 +34,11 @@ class PurchaseHistoryController :
         val body = mActivity.mAPIBodyUtils.purchaseHistory()
         mActivity.mAPIService.postPurchaseHistory(
             body,
-            doOnError = {
-                it.checkExceptionMessage("> ")
+            onError = {
+                ErrorUtils.checkExceptionMessage(it, "it", "> ")
                 showState(APIResponseStatus.IS_FAILED)
             },
-            doOnSuccess = {
+            onSuccess = {
                 if (it != null) {
                     if (it.isSuccess) {
                         // Only the list type is cast; the type of each element is not checked
@@ -72,42 +72,42 @@ class PurchaseHistoryController :
         when (state) {
             APIResponseStatus.IS_LOADING -> {
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .layoutHaveNotNetwork.setGone()
                 mManufacturer
-                    .mLoadingLayout
-                    .mLoadingRoot.setVisible()
+                    .loadingLayout
+                    .loadingRoot.setVisible()
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .loaderPrg.setVisible()
             }
             APIResponseStatus.IS_SUCCESS -> {
                 mManufacturer
-                    .mLoadingLayout
-                    .mLoadingRoot.setGone()
+                    .loadingLayout
+                    .loadingRoot.setGone()
             }
             // This keeps the root visible but swaps the progress bar for the no-network layout.
             APIResponseStatus.IS_FAILED -> {
                 mManufacturer
-                    .mLoadingLayout
-                    .mLoadingRoot.setVisible()
+                    .loadingLayout
+                    .loadingRoot.setVisible()
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .loaderPrg.setGone()
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .layoutHaveNotNetwork.setVisible()
             }
             // This reuses the root, hiding the no-network layout and showing the empty layout.
             APIResponseStatus.IS_EMPTY -> {
                 mManufacturer
-                    .mLoadingLayout
-                    .mLoadingRoot.setVisible()
+                    .loadingLayout
+                    .loadingRoot.setVisible()
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .layoutHaveNotNetwork.setGone()
                 mManufacturer
-                    .mLoadingLayout
+                    .loadingLayout
                     .layoutEmpty.setVisible()
             }
             else -> {
@@ -127,12 +127,12 @@ class PurchaseHistoryController :
         mAdapter.mActivity = mActivity
         // the status bar spacer is only sized on devices that draw behind it
         if (mActivity.isLollipop())
-            mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
+            mActivity.setupStatusBarSize(mManufacturer.statusBar)
         else
-            mManufacturer.mStatusBar.setGone()
+            mManufacturer.statusBar.setGone()
         mManufacturer.contentContainer.adapter = mAdapter
         // This button inside the loading layout reruns the whole request.
-        mManufacturer.mLoadingLayout.backButton.setOnClickListener { getResult() }
+        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { getResult() }
         // This call must come last, because getResult and showState read every lateinit field set
         // above.
         getResult()

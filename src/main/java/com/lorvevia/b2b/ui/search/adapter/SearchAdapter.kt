@@ -20,7 +20,7 @@ class SearchAdapter : CentralRecyclerAdapter<SearchModel, SearchAdapterManufactu
         holder: Holder,
         position: Int
     ) {
-        holder.binding.model = mList[position]
+        holder.binding.setModel(mList[position])
         // The marquee scrolls only while the text is single-line and selected; a limit of -1
         // repeats it without end.
         holder.binding.rowTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
@@ -37,7 +37,7 @@ class SearchAdapter : CentralRecyclerAdapter<SearchModel, SearchAdapterManufactu
         fun onItemClick(adpt: SearchAdapter, position: Int, view: View) {
             val id = adpt.mList[position].productNO
             if (id.isNullOrEmpty()) {
-                showShortToast(adpt.context, "دیتا ناقص دریافت شده است")
+                adpt.context.showShortToast("دیتا ناقص دریافت شده است")
             } else {
                 val productNo = adpt.mList[position].productNO ?: "0-----"
                 // extras belongs to the adapter and is reused, so it is cleared first to keep keys

@@ -1,7 +1,7 @@
 package com.lorvevia.b2b.ui.search.controller
 
 import android.animation.Animator
-import com.lorvevia.b2b.app.visible
+import com.lorvevia.b2b.app.setVisible
 
 /**
  * Marks the filter shown as the open animation starts, so filterVisible is true throughout the
@@ -9,17 +9,17 @@ import com.lorvevia.b2b.app.visible
  */
 class OpenFilterLayoutListener(private val controller: SearchController) : Animator.AnimatorListener {
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
-        controller.manufacturer.mLayoutFilter.visible()
+    override fun onAnimationStart(animation: Animator) {
+        controller.manufacturer.filterLayout.setVisible()
 
         controller.filterVisible = true
     }

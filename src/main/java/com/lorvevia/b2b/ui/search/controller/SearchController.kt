@@ -14,18 +14,18 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import errors.ErrorLogger
+import cart2.ErrorUtils
 import app.search.listeners.SearchRadioListener
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.api.model.SearchModel
 import com.lorvevia.b2b.app.createShowcaseBuilder
 import com.lorvevia.b2b.app.getScreenHeight
-import com.lorvevia.b2b.app.gone
+import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.loadAnimation
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.showShortToastNullable
-import com.lorvevia.b2b.app.visible
+import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.SearchManufacturer
@@ -62,22 +62,22 @@ class SearchController : CentralController() {
         adapter.mActivity = activity
 
         // Keeps up to 600 item views off-screen before recycling them.
-        this.manufacturer.mLayoutSearch.recyclerView.setItemViewCacheSize(600)
+        this.manufacturer.searchLayout.searchList.setItemViewCacheSize(600)
         // Adapter changes may resize the list, so its size is not treated as fixed.
-        this.manufacturer.mLayoutSearch.recyclerView.setHasFixedSize(false)
-        this.manufacturer.mLayoutSearch.recyclerView.apply {
+        this.manufacturer.searchLayout.searchList.setHasFixedSize(false)
+        this.manufacturer.searchLayout.searchList.apply {
             adapter = this@SearchController.adapter
         }
 
-        if (activity.isLollipop) {
-            activity.setupStatusBarSize(this.manufacturer.mLayoutSearch.mStatusBar)
+        if (activity.isLollipop()) {
+            activity.setupStatusBarSize(this.manufacturer.searchLayout.statusBar)
         } else {
-            this.manufacturer.mLayoutSearch.mStatusBar.gone()
+            this.manufacturer.searchLayout.statusBar.setGone()
         }
 
         // The showcase starts 500 ms after setup. When sequence.b() is true, nothing is added or
         // shown. Targets follow the order added: search field, then tuneButton.
-        postDelayedRunnable(delay = 500L, r = {
+        postDelayedRunnable(delay = 500L, runnable = {
 
             val sequence = MaterialShowcaseSequence(activity, "searchHint")
 
@@ -85,13 +85,13 @@ class SearchController : CentralController() {
 
             sequence.c(activity.mShowcaseConfig)
 
-            val targetBuilder = this.manufacturer.mLayoutSearch.searchView.createShowcaseBuilder("نام محصولی که دنبال آن میگردید را در این قسمت وارد کنید\n\n(جستوجو به صورت اتوماتیک انجام میشود)")
+            val targetBuilder = this.manufacturer.searchLayout.searchInput.createShowcaseBuilder("نام محصولی که دنبال آن میگردید را در این قسمت وارد کنید\n\n(جستوجو به صورت اتوماتیک انجام میشود)")
             targetBuilder.b(Gravity.CENTER)
             val target = targetBuilder.a()
 
             sequence.a(target)
 
-            val targetBuilder1 = manufacturer.mLayoutSearch.tuneButton.createShowcaseBuilder("با استفاده از این دکمه میتوانید نوع چیدمان لیست را تغییر دهید")
+            val targetBuilder1 = manufacturer.searchLayout.tuneButton.createShowcaseBuilder("با استفاده از این دکمه میتوانید نوع چیدمان لیست را تغییر دهید")
             targetBuilder1.b(Gravity.CENTER)
             targetBuilder1.c()
             val target1 = targetBuilder1.a()
@@ -104,10 +104,10 @@ class SearchController : CentralController() {
         // Debounce: each edit cancels the pending search in onTextChanged, then afterTextChanged
         // reposts it. A search runs 1500 ms after the last keystroke. Clearing the field cancels
         // it without rescheduling.
-        this.manufacturer.mLayoutSearch.searchView.addTextChangedListener(object : TextWatcher {
+        this.manufacturer.searchLayout.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
-                if (this@SearchController.manufacturer.mLayoutSearch.searchView.text.toString() != "") {
+                if (this@SearchController.manufacturer.searchLayout.searchInput.text.toString() != "") {
                     handler.postDelayed(searchRunnable, 1500)
                 }
             }
@@ -122,20 +122,20 @@ class SearchController : CentralController() {
 
         // The search key runs the query at once. An empty field gets an error and keeps focus
         // instead.
-        this.manufacturer.mLayoutSearch.searchView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        this.manufacturer.searchLayout.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
                 when (p1) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        if (this@SearchController.manufacturer.mLayoutSearch.searchView.text.toString() == "") {
-                            this@SearchController.manufacturer.mLayoutSearch.searchView.error = "لطفا عبارت مورد نظر را وارد کنید"
-                            this@SearchController.manufacturer.mLayoutSearch.searchView.requestFocus()
+                        if (this@SearchController.manufacturer.searchLayout.searchInput.text.toString() == "") {
+                            this@SearchController.manufacturer.searchLayout.searchInput.error = "لطفا عبارت مورد نظر را وارد کنید"
+                            this@SearchController.manufacturer.searchLayout.searchInput.requestFocus()
                             return false
                         }
 
                         // Drops the debounced search so the same query is not sent twice.
                         handler.removeCallbacks(searchRunnable)
 
-                        performSearch(this@SearchController.manufacturer.mLayoutSearch.searchView.text.toString())
+                        performSearch(this@SearchController.manufacturer.searchLayout.searchInput.text.toString())
                     }
                 }
                 // Returns false for every action, so the event is never consumed here.
@@ -145,7 +145,7 @@ class SearchController : CentralController() {
         })
 
         // Retry resends whatever text the field holds now, not necessarily the failed query.
-        this.manufacturer.mLayoutSearch.loadingPage.retryButton.setOnClickListener { onSearchClick(it) }
+        this.manufacturer.searchLayout.loadingLayout.btnRefresh.setOnClickListener { onSearchClick(it) }
 
         // SORT and DIRECTION tell the shared listener class which group changed.
         this.manufacturer.sortGroup.setOnCheckedChangeListener(SearchRadioListener(this, SORT))
@@ -156,7 +156,7 @@ class SearchController : CentralController() {
         this.manufacturer.filterOptionLayout.translationY = getScreenHeight(activity).toFloat()
 
 
-        this.manufacturer.mLayoutSearch.searchView.requestFocus()
+        this.manufacturer.searchLayout.searchInput.requestFocus()
     }
 
     /**
@@ -164,12 +164,12 @@ class SearchController : CentralController() {
      */
     inner class SearchRunnable : Runnable {
         override fun run() {
-            performSearch(manufacturer.mLayoutSearch.searchView.text.toString())
+            performSearch(manufacturer.searchLayout.searchInput.text.toString())
         }
     }
 
     fun onSearchClick(v: View) {
-        performSearch(manufacturer.mLayoutSearch.searchView.text.toString())
+        performSearch(manufacturer.searchLayout.searchInput.text.toString())
     }
 
 
@@ -179,15 +179,15 @@ class SearchController : CentralController() {
     fun performSearch(query: String) {
 
         // Hide the soft keyboard before searching
-        this.manufacturer.mLayoutSearch.searchView.run {
+        this.manufacturer.searchLayout.searchInput.run {
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(windowToken, 0)
         }
 
         if (query == "") {
 
-            manufacturer.mLayoutSearch.searchView.error = "لطفا عبارت مورد نظر را وارد کنید"
-            manufacturer.mLayoutSearch.searchView.requestFocus()
+            manufacturer.searchLayout.searchInput.error = "لطفا عبارت مورد نظر را وارد کنید"
+            manufacturer.searchLayout.searchInput.requestFocus()
             return
         }
 
@@ -196,9 +196,9 @@ class SearchController : CentralController() {
         updateLoadingState(APIResponseStatus.IS_LOADING)
 
         activity.mAPIService.postSearch(
-            activity.mAPIBodyUtils.search(query = query),
+            activity.mAPIBodyUtils.search(require = query),
             onError = {
-                ErrorLogger.log(it, "it", "> ")
+                ErrorUtils.checkExceptionMessage(it, "it", "> ")
                 updateLoadingState(APIResponseStatus.IS_FAILED)
             },
             onSuccess = {
@@ -233,6 +233,21 @@ class SearchController : CentralController() {
 
 
     /**
+     * Fades the background in and slides the panel up from its parked offset in parallel, both over
+     * 300 ms. OpenFilterLayoutListener flags the panel visible as the slide starts.
+     */
+    fun openFilterLayout(v: View) {
+        manufacturer.filterBackground.startAnimation(activity.loadAnimation(R.anim.animation_show, 300L))
+
+        ObjectAnimator.ofFloat(manufacturer.filterOptionLayout, "translationY", 0f).apply {
+            duration = 300
+            interpolator = LinearInterpolator()
+            addListener(OpenFilterLayoutListener(this@SearchController))
+            start()
+        }
+    }
+
+    /**
      * Fades the background and slides the panel down in parallel, both over 300 ms. The panel is
      * removed and flagged hidden only once the slide ends.
      */
@@ -241,10 +256,9 @@ class SearchController : CentralController() {
         manufacturer.filterBackground.run {
 
             startAnimation(
-                loadAnimation(
-                    activity = activity,
-                    res = R.anim.animation_hide,
-                    duration = 300
+                activity.loadAnimation(
+                    R.anim.animation_hide,
+                    300
                 )
             )
         }
@@ -260,22 +274,22 @@ class SearchController : CentralController() {
             this.interpolator = LinearInterpolator()
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationEnd(animation: Animator?) {
-                    manufacturer.mLayoutFilter.visibility = View.GONE
+                override fun onAnimationEnd(animation: Animator) {
+                    manufacturer.filterLayout.visibility = View.GONE
 
                     //Make filter invisible
                     filterVisible = false
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
             })
@@ -291,32 +305,32 @@ class SearchController : CentralController() {
 
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                manufacturer.mLayoutSearch.loadingPage.mLoadingRoot.visible()
-                manufacturer.mLayoutSearch.loadingPage.loaderPrg.visible()
+                manufacturer.searchLayout.loadingLayout.loadingRoot.setVisible()
+                manufacturer.searchLayout.loadingLayout.loaderPrg.setVisible()
 
-                manufacturer.mLayoutSearch.loadingPage.layoutEmpty.gone()
-                manufacturer.mLayoutSearch.loadingPage.layoutHaveNotNetwork.gone()
+                manufacturer.searchLayout.loadingLayout.layoutEmpty.setGone()
+                manufacturer.searchLayout.loadingLayout.layoutHaveNotNetwork.setGone()
             }
 
             APIResponseStatus.IS_SUCCESS -> {
                 // Hides the whole loading page, children included.
-                manufacturer.mLayoutSearch.loadingPage.mLoadingRoot.gone()
+                manufacturer.searchLayout.loadingLayout.loadingRoot.setGone()
             }
 
             // mLoadingRoot is left as it is, visible from the preceding IS_LOADING.
             APIResponseStatus.IS_FAILED -> {
-                manufacturer.mLayoutSearch.loadingPage.loaderPrg.gone()
-                manufacturer.mLayoutSearch.loadingPage.layoutEmpty.gone()
+                manufacturer.searchLayout.loadingLayout.loaderPrg.setGone()
+                manufacturer.searchLayout.loadingLayout.layoutEmpty.setGone()
 
-                manufacturer.mLayoutSearch.loadingPage.layoutHaveNotNetwork.visible()
+                manufacturer.searchLayout.loadingLayout.layoutHaveNotNetwork.setVisible()
             }
 
             APIResponseStatus.IS_EMPTY -> {
-                manufacturer.mLayoutSearch.loadingPage.mLoadingRoot.visible()
+                manufacturer.searchLayout.loadingLayout.loadingRoot.setVisible()
 
-                manufacturer.mLayoutSearch.loadingPage.layoutHaveNotNetwork.gone()
+                manufacturer.searchLayout.loadingLayout.layoutHaveNotNetwork.setGone()
 
-                manufacturer.mLayoutSearch.loadingPage.layoutEmpty.visible()
+                manufacturer.searchLayout.loadingLayout.layoutEmpty.setVisible()
             }
 
             else -> {

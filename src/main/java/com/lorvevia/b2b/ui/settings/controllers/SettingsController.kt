@@ -21,8 +21,8 @@ class SettingsController : CentralController() {
         this.mActivity = activity as SettingsActivity
         this.mManufacturer = manufacturer as SettingsManufacturer
         // Below Lollipop the status bar view is hidden rather than sized.
-        if (this.mActivity.isLollipop()) this.mActivity.setupStatusBarSize(this.mManufacturer.mStatusBar)
-        else this.mManufacturer.mStatusBar.setGone()
+        if (this.mActivity.isLollipop()) this.mActivity.setupStatusBarSize(this.mManufacturer.statusBar)
+        else this.mManufacturer.statusBar.setGone()
         // This is set before the listener is attached, so matching the switch to the current night
         // mode does not itself call applyTheme.
         this.mManufacturer.themeChanger.isChecked = this.mActivity.isNightMode()

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -30,10 +31,10 @@ import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.model.UpdateModel
 import com.lorvevia.b2b.api.model.UsageModel
 import com.lorvevia.b2b.app.loadAnimation
-import com.lorvevia.b2b.app.postDelayHandler
+import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
-import com.lorvevia.b2b.app.toast
+import com.lorvevia.b2b.app.showShortToast
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.SplashManufacturer
@@ -67,21 +68,21 @@ class SplashController : CentralController() {
     // Check device usage
     fun checkAppState() {
         mManufacturer.statusText.text = "در حال بررسی وضعیت نرم افزار..."
-        mManufacturer.mProgressBar.setVisible()
+        mManufacturer.progressBar.setVisible()
 
         val body = mActivity.mAPIBodyUtils.usage()
         mActivity.mAPIService.postUsage(
             body,
-            onFailed = { e ->
+            onError = { e ->
                 e.message
                 haveNotDataCenterConnection()
             },
             onSuccess = { response ->
                 if (response != null) {
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         if (response.extras == null) haveError("خطایی در استخراج اطلاعات رخ داده است")
                         else {
-                            if ((response.extras as UsageModel).isDeviceBanned() == true) showBannedDialog()
+                            if ((response.extras as UsageModel).isDeviceBanned == true) showBannedDialog()
                             else if ((response.extras as UsageModel).updateData != null) showUpdateDialog((response.extras as UsageModel).updateData!!)
                             else lastCheck()
                         }
@@ -104,7 +105,7 @@ class SplashController : CentralController() {
             .readTimeout(5000, TimeUnit.SECONDS)
             .build()
         private var request: Request = Request.Builder()
-            .url("http://203.0.113.10:4443/")
+            .url(System.getProperty("b2b.hosts.url", "http://203.0.113.10:4443/")!!)
             .header("Authorization", "PING_ACCESS_TOKEN_PLACEHOLDER")
             .method("GET", null)
             .build()
@@ -150,7 +151,7 @@ class SplashController : CentralController() {
                 StaticObjects.primaryText = bestHost
                 StaticObjects.secondaryText = bestHost
 
-                postDelayHandler(delay = 3000L) {
+                postDelayedRunnable(delay = 3000L) {
                     if (mActivity.mUserProvider
                             .isLogin()
                     ) checkAppState() else startActivities(LoginActivity::class.java)
@@ -165,6 +166,13 @@ class SplashController : CentralController() {
     fun checkInternet() {
         if (isInternetAvailable(mActivity)) checkHost()
         else haveNotInternet()
+    }
+
+    companion object {
+        /** The update dialog's download button: opens the link held in [url]. */
+        @JvmStatic
+        fun onUpdateDownloadClick(controller: SplashController, url: Ref.ObjectRef<*>, dialog: DialogInterface, which: Int) =
+            controller.download(url.element as String)
     }
 
     // Start download using a web-browser
@@ -183,7 +191,7 @@ class SplashController : CentralController() {
             if (j.ping != null) {
                 if (j.ping < smallest) {
                     smallest = j.ping
-                    href = "${j.prefix}://${j.host}"
+                    href = "${j.prefix}://${j.host}/"
                 }
             }
         }
@@ -198,7 +206,7 @@ class SplashController : CentralController() {
         actionListener: (() -> Unit) = { checkInternet() }
     ) {
         mManufacturer.statusText.text = message
-        mManufacturer.mProgressBar.setGone()
+        mManufacturer.progressBar.setGone()
         Snackbar.make(mManufacturer.root, message, Snackbar.LENGTH_INDEFINITE)
             .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
             .setBackgroundTint(mActivity.resources.getColor(R.color.mColorBackground))
@@ -212,7 +220,7 @@ class SplashController : CentralController() {
     private fun haveNotDataCenterConnection() {
         mManufacturer.statusText.text =
             "سرور برنامه درحال تعمیر و بروزرسانی میباشد، لطفا دقایقی دیگر امتحان کنید."
-        mManufacturer.mProgressBar.visibility = View.GONE
+        mManufacturer.progressBar.visibility = View.GONE
         Snackbar.make(
             mManufacturer.root,
             "سرور برنامه درحال تعمیر و بروزرسانی میباشد، لطفا دقایقی دیگر امتحان کنید.",
@@ -222,14 +230,14 @@ class SplashController : CentralController() {
             .setActionTextColor(mActivity.resources.getColor(R.color.mColorAccent))
             .setTextColor(mActivity.resources.getColor(R.color.mColorTitleText))
             .setAction("خروج") {
-                postDelayHandler(delay = 500L) { mActivity.finish() }
+                postDelayedRunnable(delay = 500L) { mActivity.finish() }
             }.show()
     }
 
     // Show not access to any networks (snack-bar)
     private fun haveNotInternet() {
         mManufacturer.statusText.text = "عدم برقراری ارتباط با اینترنت"
-        mManufacturer.mProgressBar.visibility = View.GONE
+        mManufacturer.progressBar.visibility = View.GONE
         Snackbar.make(
             mManufacturer.root,
             "متاسفانه دستگاه شما به اینترنت متصل نمیباشد",
@@ -289,9 +297,9 @@ class SplashController : CentralController() {
                     })
                 }
 
-                override fun onViewDetachedFromWindow(view: View?) {}
+                override fun onViewDetachedFromWindow(view: View) {}
             }
-            mManufacturer.reveal.addOnAttachStateChangeListener(listener)
+            mManufacturer.revealLayout.addOnAttachStateChangeListener(listener)
         } else {
             startFadeAnimation()
         }
@@ -300,10 +308,10 @@ class SplashController : CentralController() {
     // Show banned device dialog
     private fun showBannedDialog() {
         mManufacturer.statusText.text = "دستگاه مسدود شد"
-        mManufacturer.mProgressBar.setGone()
+        mManufacturer.progressBar.setGone()
         val body =
             StringBuilder().append("\n").append(
-                "کاربر عزیز، این دستگاه مربوط به حساب کاربری ${mActivity.mUserProvider.userId} از طرف سیستم مسدود شده است. لطفا برای بررسی مشکل و رفع محدودیت با پشتیبانی تماس حاصل فرمایید."
+                "کاربر عزیز، این دستگاه مربوط به حساب کاربری ${mActivity.mUserProvider.getUserId()} از طرف سیستم مسدود شده است. لطفا برای بررسی مشکل و رفع محدودیت با پشتیبانی تماس حاصل فرمایید."
             ).append("\n")
 
         val dialog = AlertDialog.Builder(mActivity, R.style.Theme_AlertDialog)
@@ -313,18 +321,18 @@ class SplashController : CentralController() {
             .setCancelable(false)
             .setPositiveButton("تماس") { dia, _ ->
                 dia.dismiss()
-                mActivity.toast("در حال پردازش تماس")
-                postDelayHandler(delay = 1000L) {
+                mActivity.showShortToast("در حال پردازش تماس")
+                postDelayedRunnable(delay = 1000L) {
                     Intent(Intent.ACTION_DIAL).apply {
                         data = Uri.parse("tel:02100000000")
                         mActivity.startActivity(this)
-                        postDelayHandler(delay = 100L) { mActivity.finish() }
+                        postDelayedRunnable(delay = 100L) { mActivity.finish() }
                     }
                 }
             }
             .setNeutralButton("خروج") { dialog, _ ->
                 dialog.dismiss()
-                postDelayHandler(delay = 1000L) {
+                postDelayedRunnable(delay = 1000L) {
                     mActivity.finish()
                 }
             }.create()
@@ -335,13 +343,13 @@ class SplashController : CentralController() {
     // Show need update dialog
     private fun showUpdateDialog(updateModel: UpdateModel) {
         mManufacturer.statusText.text = "نسخه جدید موجود است"
-        mManufacturer.mProgressBar.setGone()
+        mManufacturer.progressBar.setGone()
         var url = updateModel.link ?: "https://updates.example/download"
         if (updateModel.httpsRequire == true && url.startsWith("http://"))
             url = url.replace("http://", "https://")
         if (url.startsWith("http://") || url.startsWith("https://")) {
             val details = updateModel.detail ?: "تغییراتی از سمت برنامه نویس گزارش نشده است"
-            val isForce = updateModel.isForce() ?: false
+            val isForce = updateModel.isForce ?: false
             val body = StringBuilder().apply {
                 if (isForce) append("دانلود:\n - \tاجباری")
                 else append("دانلود:\n - \tاختیاری")
@@ -369,7 +377,7 @@ class SplashController : CentralController() {
                     "فعلا نه!"
                 ) { dialog, _ ->
                     dialog.dismiss()
-                    mActivity.toast("در حال بارگذاری برنامه...")
+                    mActivity.showShortToast("در حال بارگذاری برنامه...")
                     lastCheck()
                 }
             }
@@ -382,7 +390,7 @@ class SplashController : CentralController() {
         mActivity = activity as SplashActivity
         mManufacturer = manufacturer as SplashManufacturer
         mGson = activity.get()
-        postDelayHandler(delay = 500L) {
+        postDelayedRunnable(delay = 500L) {
             mManufacturer.animatedSvg.start()
         }
         setupAnimation()
@@ -392,8 +400,8 @@ class SplashController : CentralController() {
     fun startActivities(cls: Class<*>) {
         mActivity.startActivity(
             cls,
-            delay = 2500L,
-            charAs = true
+            withDelay = 2500L,
+            withFinish = true
         )
     }
 
@@ -422,13 +430,12 @@ class SplashController : CentralController() {
     // Start fade animation in JELLY-BEAN and higher versions
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     fun startFadeAnimation() {
-        mManufacturer.reveal.startAnimation(
-            loadAnimation(
-                mActivity,
+        mManufacturer.revealLayout.startAnimation(
+            mActivity.loadAnimation(
                 R.anim.animation_show,
                 3000L,
                 true,
-                { mManufacturer.reveal.setVisible() },
+                { mManufacturer.revealLayout.setVisible() },
                 { checkInternet() })
         )
     }

@@ -23,7 +23,7 @@ class TempController : CentralController() {
         mAdapter.mActivity = mActivity
         // Only Lollipop and later get a sized status-bar spacer; older devices hide it.
         if(mActivity.isLollipop()){
-            mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
-        }else mManufacturer.mStatusBar.visibility = View.GONE
+            mActivity.setupStatusBarSize(mManufacturer.statusBar)
+        }else mManufacturer.statusBar.visibility = View.GONE
     }
 }

@@ -12,23 +12,23 @@ import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.databinding.UnsettledInvoicesManufacturer
 import com.lorvevia.b2b.ui.unsettled_invoices.UnsettledInvoicesActivity
 import com.lorvevia.b2b.ui.unsettled_invoices.adapter.UnsettledInvoicesTableAdapter
-import com.lorvevia.b2b.ui.unsettled_invoices.model.CellModel
-import com.lorvevia.b2b.ui.unsettled_invoices.model.ColumnHeaderModel
-import com.lorvevia.b2b.ui.unsettled_invoices.model.RowHeaderModel
-import util.ThrowableHandler
+import com.lorvevia.b2b.ui.cart_final.model.CellModel
+import com.lorvevia.b2b.ui.cart_final.model.ColumnHeaderModel
+import com.lorvevia.b2b.ui.cart_final.model.RowHeaderModel
+import cart2.ErrorUtils
 
 class UnsettledInvoicesController : CentralController() {
 
-    private lateinit var mActivity: UnsettledInvoicesActivity
-    private lateinit var mManufacturer: UnsettledInvoicesManufacturer
+    lateinit var mActivity: UnsettledInvoicesActivity
+    lateinit var mManufacturer: UnsettledInvoicesManufacturer
 
-    private lateinit var mAdapter: UnsettledInvoicesTableAdapter
+    lateinit var mAdapter: UnsettledInvoicesTableAdapter
 
     private val rowHeaders = ArrayList<RowHeaderModel>()
-    private val columnHeaders = ArrayList<ColumnHeaderModel>()
+    val columnHeaders = ArrayList<ColumnHeaderModel>()
     private val cells = mutableListOf<MutableList<CellModel>>()
 
-    override fun setManufacturer(activity: CentralActivity<out ViewDataBinding>, manufacturer: ViewDataBinding) {
+    override fun setManufacturer(activity: CentralActivity<*>, manufacturer: ViewDataBinding) {
         // These casts throw ClassCastException if the screen passes another activity or binding
         // type.
         mActivity = activity as UnsettledInvoicesActivity
@@ -38,9 +38,9 @@ class UnsettledInvoicesController : CentralController() {
 
         // The status bar spacer is sized only on Lollipop and later; earlier versions hide it.
         if (mActivity.isLollipop()) {
-            mActivity.setupStatusBarSize(mManufacturer.mStatusBar)
+            mActivity.setupStatusBarSize(mManufacturer.statusBar)
         } else {
-            mManufacturer.mStatusBar.setGone()
+            mManufacturer.statusBar.setGone()
         }
 
         with(mManufacturer.contentContainer) {
@@ -59,20 +59,20 @@ class UnsettledInvoicesController : CentralController() {
         columnHeaders.add(ColumnHeaderModel("   \u0628\u062f\u0647\u06cc   "))
         columnHeaders.add(ColumnHeaderModel("   \u0645\u062f\u062a \u0648\u0635\u0648\u0644   "))
 
-        with(mManufacturer.mLoadingLayout) {
+        with(mManufacturer.loadingLayout) {
             // In the loading layout this button retries the request rather than leaving the
             // screen.
-            backButton.setOnClickListener { loadInvoices() }
+            btnRefresh.setOnClickListener { loadInvoices() }
         }
 
         loadInvoices()
     }
 
-    private fun loadInvoices() {
+    fun loadInvoices() {
         showState(APIResponseStatus.IS_LOADING)
         val body = mActivity.mAPIBodyUtils.unsettledInvoices()
         mActivity.mAPIService.postUnsettledInvoices(body, {
-            ThrowableHandler.handle(it, "it", "> ")
+            ErrorUtils.checkExceptionMessage(it, "it", "> ")
             showState(APIResponseStatus.IS_FAILED)
         }, {
             // A null response runs nothing here, so the loading state stays as it was.
@@ -84,15 +84,18 @@ class UnsettledInvoicesController : CentralController() {
                     if (invoicesList == null || invoicesList.isEmpty()) {
                         showState(APIResponseStatus.IS_EMPTY)
                     } else {
+                        // A reload replaces the rows instead of adding to them.
+                        rowHeaders.clear()
+                        cells.clear()
                         invoicesList.forEachIndexed { index, model ->
                             val invoiceNo = model.factorNo ?: "-"
                             val requestDate = model.requestDate ?: "-"
                             val issueDate = model.issueDate ?: "-"
-                            val totalAmount = formatThousands((model.totalPrice ?: "0").toDouble()) + " " + "تومان"
-                            val totalDiscount = formatThousands((model.totalDiscount ?: "0").toDouble()) + " " + "تومان"
-                            val payable = formatThousands((model.payable ?: "0").toDouble()) + " " + "تومان"
+                            val totalAmount = ((model.totalPrice ?: "0").toDouble()).formatThousands() + " " + "تومان"
+                            val totalDiscount = ((model.totalDiscount ?: "0").toDouble()).formatThousands() + " " + "تومان"
+                            val payable = ((model.payable ?: "0").toDouble()).formatThousands() + " " + "تومان"
                             val state = model.status ?: "-"
-                            val debt = formatThousands((model.debt ?: "0").toDouble()) + " " + "تومان"
+                            val debt = ((model.debt ?: "0").toDouble()).formatThousands() + " " + "تومان"
                             val receiptPeriod = model.receiptTime ?: "-"
 
                             // Row headers are one-based, so the first invoice is labelled 1.
@@ -132,27 +135,27 @@ class UnsettledInvoicesController : CentralController() {
     private fun showState(status: APIResponseStatus) {
         when (status) {
             APIResponseStatus.IS_LOADING -> {
-                with(mManufacturer.mLoadingLayout) {
+                with(mManufacturer.loadingLayout) {
                     layoutHaveNotNetwork.setGone()
-                    mLoadingRoot.setVisible()
+                    loadingRoot.setVisible()
                     loaderPrg.setVisible()
                 }
             }
             APIResponseStatus.IS_SUCCESS -> {
-                mManufacturer.mLoadingLayout.mLoadingRoot.setGone()
+                mManufacturer.loadingLayout.loadingRoot.setGone()
             }
             // Failure keeps the loading overlay but swaps the spinner for the no-network layout.
             APIResponseStatus.IS_FAILED -> {
-                with(mManufacturer.mLoadingLayout) {
-                    mLoadingRoot.setVisible()
+                with(mManufacturer.loadingLayout) {
+                    loadingRoot.setVisible()
                     loaderPrg.setGone()
                     layoutHaveNotNetwork.setVisible()
                 }
             }
 
             APIResponseStatus.IS_EMPTY -> {
-                with(mManufacturer.mLoadingLayout) {
-                    mLoadingRoot.setVisible()
+                with(mManufacturer.loadingLayout) {
+                    loadingRoot.setVisible()
                     layoutHaveNotNetwork.setGone()
                     layoutEmpty.setVisible()
                 }

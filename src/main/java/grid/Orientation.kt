@@ -1,0 +1,8 @@
+package grid
+
+/**
+ * Scroll direction of custom.SpannedGridLayoutManager.
+ */
+enum class Orientation {
+    VERTICAL
+}

@@ -1,0 +1,133 @@
+package com.lorvevia.b2b.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The app's host under Robolectric: starts the backend replacement (stubs/backend), points the app's
+ * settings at it, creates the activities the app asks for, runs the main looper while the network
+ * answers, and reads or saves what a screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppHost {
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // As on a device: Retrofit then delivers its callbacks on the main thread.
+            System.setProperty("java.vm.name", "Dalvik")
+            server = BackendServer.start(0)
+            System.setProperty("b2b.api.url", server.baseUrl())
+            System.setProperty("b2b.hosts.url", server.hostsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Runs [ms] of the app's time on the main looper, giving the network threads real time too. */
+    fun pump(ms: Long) {
+        var t = 0L
+        while (t < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            t += 50
+        }
+    }
+
+    /** Pumps until [done] holds or [ms] of app time have passed; returns whether it holds. */
+    fun pumpUntil(ms: Long = 15000, done: () -> Boolean): Boolean {
+        var t = 0L
+        while (t < ms) {
+            if (done()) return true
+            pump(100)
+            t += 100
+        }
+        return done()
+    }
+
+    /** The activity [from] asked the system to start, created as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(from: Activity): Activity? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        val name = intent.component?.className ?: return null
+        return launch(Class.forName(name) as Class<Activity>, intent)
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        pump(300)
+    }
+
+    fun type(view: EditText, text: String) {
+        view.setText(text)
+        pump(100)
+    }
+
+    /** The texts a person sees: visible text views of the activity, then of a showing dialog, then the last toast. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.window?.decorView?.let { collect(it, out) }
+        ShadowToast.getTextOfLatestToast()?.let { out += "toast: $it" }
+        return out
+    }
+
+    fun screenText(activity: Activity) = texts(activity).joinToString("\n")
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) {
+            val text = view.text?.toString()?.trim().orEmpty()
+            if (text.isNotEmpty()) out += text
+            else if (view is EditText && !view.hint.isNullOrEmpty()) out += "[${view.hint}]"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> find(activity: Activity, id: Int): T = activity.findViewById<View>(id) as T
+}

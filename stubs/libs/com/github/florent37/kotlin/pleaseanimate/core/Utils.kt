@@ -1,0 +1,11 @@
+// Stand-in for com.github.florent37.kotlin.pleaseanimate (core.Utils): unit conversion; not the
+// original code. a() is the callers' name.
+package com.github.florent37.kotlin.pleaseanimate.core
+
+import android.content.Context
+
+object Utils {
+
+    /** dp to pixels with the context's display density. */
+    fun a(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+}
