@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): unpacks the AARs that target/aars holds (their classes into
 # target/classes), links the app's and the libraries' resources with Debian's aapt2 against framework-res.apk
 # (R.java for the app and every library package, and the resource apk Robolectric loads), and lays out the
-# sources to compile in target/src-main (src/main/java less tools/excluded.txt, plus stubs/libs).
+# sources to compile in target/src-main (src/main/java plus stubs/libs).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -48,8 +48,5 @@ PROPS
 rm -rf $T/src-main && mkdir -p $T/src-main
 cp -r src/main/java/. $T/src-main/
 [ -d stubs/libs ] && cp -r stubs/libs/. $T/src-main/
-if [ -f tools/excluded.txt ]; then
-    grep -v '^\s*\(#\|$\)' tools/excluded.txt | while read -r path; do rm -rf "$T/src-main/$path"; done
-fi
 cat $T/dependency-classpath.txt > $T/compile-classpath.txt
 echo ":$PWD/$T/classes" >> $T/compile-classpath.txt

@@ -284,11 +284,7 @@ final class Endpoints {
     private JsonObject moreProducts(JsonObject req) {
         List<JsonObject> products;
         switch (str(req, "productSn")) {
-            case "0":
-                products = new ArrayList<>();
-                for (JsonObject p : activeProducts()) if (num(p, "percentDiscount") > 0) products.add(p);
-                products.sort(Comparator.comparingLong(p -> -num(p, "percentDiscount")));
-                break;
+            case "0": products = wonderProducts(); break;
             case "1": products = topSellingProducts(); break;
             case "2": products = newestProducts(); break;
             default: return fail(404, "فهرست درخواستی وجود ندارد");
@@ -563,12 +559,17 @@ final class Endpoints {
         return list;
     }
 
-    private JsonArray wonders() {
-        JsonArray list = new JsonArray();
+    /** Discounted products, largest discount first (home's wonders and the "more" wonders list). */
+    private List<JsonObject> wonderProducts() {
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject p : activeProducts()) if (num(p, "percentDiscount") > 0) products.add(p);
         products.sort(Comparator.comparingLong(p -> -num(p, "percentDiscount")));
-        for (JsonObject p : products) {
+        return products;
+    }
+
+    private JsonArray wonders() {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : wonderProducts()) {
             long price = num(p, "price"), percent = num(p, "percentDiscount");
             JsonObject o = new JsonObject();
             o.addProperty("productNO", str(p, "no"));

@@ -32,6 +32,9 @@ public abstract class LayoutSearchBinding extends ViewDataBinding {
   public final FrameLayout statusBar;
 
   @NonNull
+  public final LayoutSearchButtonBinding searchButtonLayout;
+
+  @NonNull
   public final AppCompatEditText searchInput;
 
   @NonNull
@@ -46,13 +49,15 @@ public abstract class LayoutSearchBinding extends ViewDataBinding {
    */
   public LayoutSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backButton, LayoutLoadingBinding loadingPage, RecyclerView mSearchList,
-      FrameLayout mStatusBar, AppCompatEditText searchView, RelativeLayout toolbar,
+      FrameLayout mStatusBar, LayoutSearchButtonBinding searchButtonLayout,
+      AppCompatEditText searchView, RelativeLayout toolbar,
       AppCompatImageView tuneButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.loadingLayout = loadingPage;
     this.searchList = mSearchList;
     this.statusBar = mStatusBar;
+    this.searchButtonLayout = searchButtonLayout;
     this.searchInput = searchView;
     this.tuneButton = tuneButton;
   }

@@ -15,8 +15,8 @@ import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.search.controller.SearchController
 
 /**
- * The bindings array holds 8 entries. Index 0 is the root, 1 and 2 are the tagged back and tune
- * buttons, 3 is the included loading layout, and 4 to 7 come from sViewsWithIds.
+ * The bindings array holds 9 entries. Index 0 is the root, 1 and 2 are the tagged back and tune
+ * buttons, 3 is the included loading layout, and 4 to 8 come from sViewsWithIds.
  */
 class LayoutSearchBindingImpl private constructor(
         bindingComponent: DataBindingComponent?,
@@ -24,7 +24,8 @@ class LayoutSearchBindingImpl private constructor(
         bindings: Array<Any?>
 ) : LayoutSearchBinding(bindingComponent, root, 2,
         bindings[1] as AppCompatImageView?, bindings[3] as LayoutLoadingBinding?, bindings[7] as RecyclerView?,
-        bindings[4] as FrameLayout?, bindings[6] as AppCompatEditText?, bindings[5] as RelativeLayout?,
+        bindings[4] as FrameLayout?, LayoutSearchButtonBinding.bind(bindings[8] as View),
+        bindings[6] as AppCompatEditText?, bindings[5] as RelativeLayout?,
         bindings[2] as AppCompatImageView?) {
 
     // bit 0: searchController changed, bit 1: loadingLayout changed, bit 2: everything invalidated
@@ -33,7 +34,7 @@ class LayoutSearchBindingImpl private constructor(
     var searchControllerBackOnClickAndroidViewViewView: OnClickListenerImpl1? = null
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds))
 
     init {
         this.backButton.setTag(null)
@@ -185,7 +186,7 @@ class LayoutSearchBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes: IncludedLayouts = IncludedLayouts(8)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(9)
         @JvmField
         val sViewsWithIds = SparseIntArray()
 
@@ -197,6 +198,7 @@ class LayoutSearchBindingImpl private constructor(
             sViewsWithIds.put(R.id.toolbar, 5)
             sViewsWithIds.put(R.id.searchView, 6)
             sViewsWithIds.put(R.id.mSearchList, 7)
+            sViewsWithIds.put(R.id.searchButtonLayout, 8)
         }
     }
 

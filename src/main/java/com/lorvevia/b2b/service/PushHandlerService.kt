@@ -45,7 +45,7 @@ class PushHandlerService : IntentService("B2BMessageCenter") {
         mIntent = Intent(this, SplashActivity::class.java)
         // The request code is the current millis truncated to Int. This intent opens
         // SplashActivity when the notification is tapped.
-        mPendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), mIntent, 0)
+        mPendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), mIntent, PendingIntent.FLAG_IMMUTABLE)
         // Notification channels exist only from API 26. Older versions post with no channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
@@ -73,10 +73,10 @@ class PushHandlerService : IntentService("B2BMessageCenter") {
             } catch (e: Exception) {
                 createNewNotification("Example Market", "تغییرات در موجودی محصولات.")
             }
+            // Foreground id 1080 is separate from the notify id 1. It reuses the notification built
+            // last.
+            startForeground(1080, mNotification)
         }
-        // Foreground id 1080 is separate from the notify id 1. It reuses the notification built
-        // last.
-        startForeground(1080, mNotification)
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)

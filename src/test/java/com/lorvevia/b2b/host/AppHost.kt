@@ -46,6 +46,8 @@ abstract class AppHost {
             server = BackendServer.start(0)
             System.setProperty("b2b.api.url", server.baseUrl())
             System.setProperty("b2b.hosts.url", server.hostsUrl())
+            // The profile map's tiles: the replacement has none (404), so the map shows without tiles.
+            System.setProperty("b2b.tiles.url", server.hostsUrl() + "tiles/")
         }
 
         @AfterClass

@@ -26,6 +26,13 @@ class StartApp : AppHost() {
             val (k, v) = it.split("=", limit = 2)
             intent.putExtra(k, v)
         }
+        System.getProperty("start.login")?.split(",")?.let { (code, phone) ->
+            val user = org.koin.core.context.GlobalContext.get().get<com.lorvevia.b2b.provider.UserProvider>()
+            user.setUserId(code)
+            user.setPhone(phone)
+            user.setAcceptedPrivacy(true)
+            user.setLogin(true)
+        }
         var activity: Activity? = launch(cls, intent)
         var step = 0
         val seconds = (System.getProperty("start.seconds") ?: "8").toLong()

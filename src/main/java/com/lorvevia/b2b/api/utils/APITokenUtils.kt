@@ -10,7 +10,7 @@ class APITokenUtils {
 
         private const val KEY_LENGTH = 32
         private const val ALLOWED_CHARACTERS = "@#$%&*-+=0123456789AaBbCcDdEeFfGgHhIiJjKkLlMmNnOoPpQqRrSsTtUuVvWwXxYyZz"
-        val VALUE_MAP = HashMap<String, String>()
+        @JvmField val VALUE_MAP = HashMap<String, String>()
         private val mGenerator = SecureRandom()
         private val mBuilder = StringBuilder(KEY_LENGTH)
 

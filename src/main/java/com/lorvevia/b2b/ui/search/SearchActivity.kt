@@ -65,7 +65,7 @@ class SearchActivity : CentralActivity<ViewDataBinding>() {
             postDelayedRunnable(delay = 500L, runnable = SearchInitRunnable(this)::run)
             controller.manufacturer.searchLayout.searchInput.addTextChangedListener(SearchTextWatcher(this))
             controller.manufacturer.searchLayout.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
-            controller.manufacturer.searchLayout.loadingLayout.btnRefresh.setOnClickListener(
+            controller.manufacturer.searchLayout.searchButtonLayout.searchButton.setOnClickListener(
                 SearchClickListener(this)
             )
             // Both groups use the same listener type; the second argument, 0 for sort and 1 for

@@ -42,6 +42,7 @@ import com.lorvevia.b2b.ui.profile.ProfileActivity
 import com.lorvevia.b2b.utility.StaticObjects
 import org.osmdroid.api.IMapController
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.tileprovider.tilesource.XYTileSource
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.Marker
@@ -287,7 +288,8 @@ class ProfileController : CentralController() {
                             // A missing coordinate counts as 0.0. A point with either coordinate
                             // exactly zero also hides the map.
                             if (lat != 0.0 && lng != 0.0) {
-                                manufacturer.map.setTileSource(TileSourceFactory.MAPNIK)
+                                manufacturer.map.setTileSource(System.getProperty("b2b.tiles.url")
+                                    ?.let { XYTileSource("Mapnik", 0, 19, 256, ".png", arrayOf(it)) } ?: TileSourceFactory.MAPNIK)
                                 manufacturer.map.setBuiltInZoomControls(false)
                                 manufacturer.map.setMultiTouchControls(false)
                                 mapController = manufacturer.map.controller
