@@ -255,7 +255,7 @@ public final class BackendServer {
 
     /** Runs the server alone: args = [port [dataFile]]. */
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         BackendServer s = args.length > 1 ? start(port, args[1]) : start(port);
         s.verbose = Boolean.parseBoolean(System.getProperty("backend.verbose", "true"));
         System.out.println("backend: API base URL " + s.baseUrl());

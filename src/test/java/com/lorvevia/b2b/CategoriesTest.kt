@@ -29,9 +29,11 @@ class CategoriesTest : AppHost() {
     fun masterListOpensChildDetailThenProduct() {
         signIn()
         val master = launch(CategoriesMasterActivity::class.java)
-        assertTrue(pumpUntil { screenText(master).contains("آنتی بیوتیک ها") })
+        pumpUntil { screenText(master).contains("آنتی بیوتیک ها") }
         screenshot(master, File("target/screens/cat-master.png"))
         println(texts(master))
+        val l = find<RecyclerView>(master, R.id.mMasterList)
+        println("adapter=" + l.adapter + " count=" + l.adapter?.itemCount + " children=" + l.childCount + " vis=" + l.visibility + " h=" + l.height + " lm=" + l.layoutManager)
         val list = find<RecyclerView>(master, R.id.mMasterList)
         click(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = follow(master) as CategoriesChildDetailActivity

@@ -31,7 +31,7 @@ class ProfileTest : AppHost() {
     }
 
     private fun binding(profile: ProfileActivity) =
-        DataBindingUtil.getBinding<ProfileManufacturer>(profile.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        DataBindingUtil.getBinding<ProfileManufacturer>(find<ViewGroup>(profile, android.R.id.content).getChildAt(0))!!
 
     private fun openProfile(customer: String): ProfileActivity {
         signIn(customer)
@@ -41,7 +41,7 @@ class ProfileTest : AppHost() {
     }
 
     private fun editDialog(profile: ProfileActivity): AlertDialog {
-        click(profile.findViewById(R.id.editMelli))
+        click(find<View>(profile, R.id.editMelli))
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
@@ -57,8 +57,8 @@ class ProfileTest : AppHost() {
         signIn("1234567890")
         val main = launch(MainActivity::class.java)
         pump(3000)
-        val menu = main.findViewById<RecyclerView>(R.id.menuList)
-        click(menu.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.mRoot))
+        val menu = find<RecyclerView>(main, R.id.menuList)
+        click(menu.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mRoot)!!)
         val profile = follow(main) as ProfileActivity
         assertTrue(pumpUntil { screenText(profile).contains("داروخانه دکتر نمونه") })
         pump(1000)
@@ -66,7 +66,7 @@ class ProfileTest : AppHost() {
         val text = screenText(profile)
         listOf("1234567890", "تهران، خیابان آزادی، پلاک ۱۲", "حساب کاربری دارویی", "فعال", "50,000,000 تومان", "شخصی")
             .forEach { assertTrue(it + "\n" + text, text.contains(it)) }
-        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.mMap).visibility)
+        assertEquals(View.VISIBLE, find<View>(profile, R.id.mMap).visibility)
 
         val dialog = editDialog(profile)
         assertEquals("شماره ملی معتبر نمیباشد", confirm(dialog, "1234567890"))
@@ -91,7 +91,7 @@ class ProfileTest : AppHost() {
         val text = screenText(profile)
         listOf("فروشگاه مواد غذایی آفتاب", "حساب کاربری غذایی", "0499370899", "ثبت نشده است", "اجاره ای")
             .forEach { assertTrue(it + "\n" + text, text.contains(it)) }
-        assertEquals(View.GONE, profile.findViewById<View>(R.id.mMap).visibility)
+        assertEquals(View.GONE, find<View>(profile, R.id.mMap).visibility)
 
         val dialog = editDialog(profile)
         confirm(dialog, "1234567891")
@@ -106,9 +106,9 @@ class ProfileTest : AppHost() {
         System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
         signIn("1234567890")
         val profile = launch(ProfileActivity::class.java)
-        val retry = profile.findViewById<View>(R.id.btnRefresh)
+        val retry = find<View>(profile, R.id.btnRefresh)
         try {
-            assertTrue(pumpUntil { profile.findViewById<View>(R.id.layoutHaveNotNetwork).visibility == View.VISIBLE })
+            assertTrue(pumpUntil { find<View>(profile, R.id.layoutHaveNotNetwork).visibility == View.VISIBLE })
         } finally {
             System.setProperty("b2b.api.url", url)
         }

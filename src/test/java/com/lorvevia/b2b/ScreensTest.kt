@@ -54,11 +54,11 @@ class ScreensTest : AppHost() {
         signIn()
         val main = launch(MainActivity::class.java)
         pump(3000)
-        click(main.findViewById(R.id.companiesLayout))
+        click(find<View>(main, R.id.companiesLayout))
         val companies = follow(main) as OurCompaniesActivity
         val text = screenText(companies)
         (1..7).forEach { assertTrue(text, text.contains("شرکت $it")) }
-        click(companies.findViewById(R.id.backButton))
+        click(find<View>(companies, R.id.backButton))
         assertTrue(companies.isFinishing)
     }
 
@@ -66,7 +66,7 @@ class ScreensTest : AppHost() {
         val intent = Intent(app, PushHandlerService::class.java)
         if (extra != null) intent.putExtra("me.cheshmak.data", extra)
         Robolectric.buildService(PushHandlerService::class.java, intent).create().startCommand(0, 1)
-        return app.getSystemService(NotificationManager::class.java)
+        return app.getSystemService(NotificationManager::class.java)!!
     }
 
     @Test
@@ -86,7 +86,7 @@ class ScreensTest : AppHost() {
         val manager = push("""{"title":"x"}""")
         assertTrue(pumpUntil(5000) { shadowOf(manager).getNotification(1) != null })
         assertEquals("تغییرات در موجودی محصولات.", shadowOf(shadowOf(manager).getNotification(1)).contentText.toString())
-        shadowOf(manager).cancelAll()
+        manager.cancelAll()
         push(null)
         pump(1000)
         assertEquals(0, shadowOf(manager).size())
@@ -134,16 +134,16 @@ class ScreensTest : AppHost() {
     fun tempOpensAndBackCloses() {
         val screen = launch(TempActivity::class.java)
         assertTrue(screenText(screen), screenText(screen).contains("نمونه"))
-        click(screen.findViewById(R.id.backButton))
+        click(find<View>(screen, R.id.backButton))
         assertTrue(screen.isFinishing)
     }
 
     @Test
     fun demoScreenAnimatesItsLabel() {
         val screen = launch(DemoActivity::class.java)
-        val label = screen.findViewById<View>(R.id.b2b)
+        val label = find<View>(screen, R.id.b2b)
         assertTrue(screenText(screen).contains(screen.getString(R.string.app_name)))
-        assertTrue(screen.findViewById<RecyclerView>(R.id.listTest).layoutManager is SpannedGridLayoutManager)
+        assertTrue(find<RecyclerView>(screen, R.id.listTest).layoutManager is SpannedGridLayoutManager)
         val before = label.translationY
         pump(5500)
         assertNotEquals(before, label.translationY)
@@ -154,7 +154,7 @@ class ScreensTest : AppHost() {
         val screen = launch(TempActivity::class.java)
         val preview = ImgPreviewer(screen, null, 0)
         preview.setImageDrawable(ColorDrawable(Color.BLUE))
-        screen.findViewById<ViewGroup>(android.R.id.content).addView(preview, FrameLayout.LayoutParams(200, 200))
+        find<ViewGroup>(screen, android.R.id.content).addView(preview, FrameLayout.LayoutParams(200, 200))
         pump(300)
         preview.performLongClick()
         pump(500)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 
 /**
@@ -18,7 +17,6 @@ class StartApp : AppHost() {
     @Test
     fun start() {
         val name = System.getProperty("start.activity") ?: "com.lorvevia.b2b.ui.splash.SplashActivity"
-        assumeTrue("run by README's start command", System.getProperty("start.run") != null)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
         val intent = Intent(RuntimeEnvironment.getApplication(), cls)
