@@ -126,6 +126,8 @@ final class Endpoints {
         sms.addProperty("expiresAt", System.currentTimeMillis() + CODE_LIFETIME_MS);
         sms.addProperty("used", false);
         db.outbox.add(sms);
+        // The "SMS": a run reads the code here (tests through BackendServer.lastCodeFor).
+        System.out.println("backend: SMS to " + phone + ": login code " + code);
         return ok("کد ورود به شماره " + phone + " ارسال شد", null);
     }
 
@@ -199,12 +201,13 @@ final class Endpoints {
             sliders.add(o);
         }
         h.add("sliders", sliders);
-        h.add("wonders", limit(wonders(), 10));
+        // Five per section: the app shows a sixth "more" card after exactly five items.
+        h.add("wonders", limit(wonders(), 5));
         JsonArray newest = new JsonArray(), top = new JsonArray();
         for (JsonObject p : newestProducts()) newest.add(shortItem(p));
         for (JsonObject p : topSellingProducts()) top.add(shortItem(p));
-        h.add("newest", limit(newest, 10));
-        h.add("topSells", limit(top, 10));
+        h.add("newest", limit(newest, 5));
+        h.add("topSells", limit(top, 5));
         JsonArray cats = masterCategories();
         JsonObject all = db.root.getAsJsonObject("allCategoriesTile");
         if (all != null) cats.add(master(all, new JsonArray()));
@@ -269,7 +272,7 @@ final class Endpoints {
                 od.addProperty(f, str(d, f));
             discounts.add(od);
         }
-        o.add("discounts", discounts);
+        if (discounts.size() > 0) o.add("discounts", discounts); // none: absent, as the app hides the card on null
         JsonArray tags = p.has("tags") ? p.getAsJsonArray("tags").deepCopy() : new JsonArray();
         o.add("tags", tags);
         o.addProperty("minimumCount", String.valueOf(num(p, "minimumCount")));
@@ -497,7 +500,7 @@ final class Endpoints {
         o.addProperty("tell", str(c, "tel"));
         o.addProperty("mobile", str(c, "phone"));
         for (String f : new String[]{"address", "brand", "postalCode", "nationalCode", "typeOfOwnership", "state", "city", "area", "guilds"})
-            o.addProperty(f, str(c, f));
+            o.addProperty(f, str(c, f).isEmpty() ? null : str(c, f)); // not on record: null, which the page shows as such
         o.addProperty("longitude", dbl(c, "longitude"));
         o.addProperty("latitude", dbl(c, "latitude"));
         long debt = 0;

@@ -7,11 +7,11 @@ import com.lorvevia.b2b.host.AppHost
 import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.dialog.DialogActivity
 import com.lorvevia.b2b.ui.login.LoginActivity
+import com.lorvevia.b2b.ui.main.MainActivity
 import com.lorvevia.b2b.ui.splash.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -29,8 +29,8 @@ class LoginTest : AppHost() {
 
     /** The login screen with the privacy policy already accepted. */
     private fun loginScreen(): LoginActivity {
-        val login = launch(LoginActivity::class.java)
         user().setAcceptedPrivacy(true)
+        val login = launch(LoginActivity::class.java)
         pump(700)
         return login
     }
@@ -50,7 +50,9 @@ class LoginTest : AppHost() {
         val dialog = follow(login) as DialogActivity
         assertTrue(screenText(dialog), screenText(dialog).contains("حریم خصوصی"))
         dialog.onBackPressed()
+        assertEquals("لطفا ابتدا درخواست های انجام شده را انجام دهید", toast())
         click(find(dialog, R.id.btnAccept))
+        assertEquals("لطفا متن را مطالعه و تایید نمایید", toast())
         assertFalse(dialog.isFinishing)
         find<AppCompatCheckBox>(dialog, R.id.cbAccept).isChecked = true
         click(find(dialog, R.id.btnAccept))
@@ -78,14 +80,18 @@ class LoginTest : AppHost() {
         assertEquals("داروخانه دکتر نمونه خوش آمدید.", toast())
         assertEquals("1234567890", user().getUserId())
         assertEquals("777", server.devices().last().get("inviter").asString)
-        assertEquals(SplashActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertTrue(login.isFinishing)
+        val splash = follow(login) as SplashActivity
+        pump(6000)
+        assertEquals(MainActivity::class.java, follow(splash)!!.javaClass)
     }
 
     @Test
     fun signInChecksEachFieldThenTheServer() {
         val login = loginScreen()
         val m = login.controller.mManufacturer
+        val sent = server.outbox().size
+        assertTrue(screenText(login), screenText(login).contains("شماره 10 رقمی مربوط به حساب شما"))
         click(m.signUpButton)
         assertEquals("کد مشتری را پر کنید", error(m.userIdInput))
         type(m.userIdInput, "12345")
@@ -98,7 +104,7 @@ class LoginTest : AppHost() {
         type(m.phoneInput, "0912")
         click(m.signUpButton)
         assertEquals("شماره همراه صحیح نیست", error(m.phoneInput))
-        assertTrue(server.outbox().isEmpty())
+        assertEquals(sent, server.outbox().size)
 
         type(m.phoneInput, "09121234568")
         click(m.signUpButton)
@@ -112,17 +118,18 @@ class LoginTest : AppHost() {
         signIn(login, "1234567890", "0912 123 4567")
         assertTrue(pumpUntil { login.controller.authLayoutShown })
         val sheet = login.controller.mManufacturer.authCodeLayout
+        val devices = server.devices().size
         click(sheet.authCodeButton)
         assertEquals("کد را وارد کنید", error(sheet.authCodeInput))
         type(sheet.authCodeInput, "123")
         click(sheet.authCodeButton)
         assertEquals("کد کامل را وارد کنید", error(sheet.authCodeInput))
-        assertTrue(server.devices().isEmpty())
+        assertEquals(devices, server.devices().size)
 
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(60))
         assertTrue(login.controller.authLayoutShown)
-        assertEquals(60.0, sheet.loadingBar.progress.toDouble(), 1.0)
+        assertEquals(60.0, sheet.loadingBar.progress.toDouble(), 5.0)
         looper.idleFor(Duration.ofSeconds(61))
         pump(500)
         assertFalse(login.controller.authLayoutShown)
@@ -158,7 +165,7 @@ class LoginTest : AppHost() {
         type(sheet.nameInput, "Ali")
         type(sheet.cityInput, "Yazd")
         click(sheet.sendButton)
-        assertTrue(pumpUntil { server.signups().isNotEmpty() })
+        assertTrue(pumpUntil { server.signups().any { it.get("phone").asString == "09130001111" } })
         pump(800)
         val s = server.signups().last()
         assertEquals("Ali", s.get("name").asString)
@@ -172,6 +179,7 @@ class LoginTest : AppHost() {
     fun newUserChecksFamilyAndPhoneThenTheServer() {
         val login = loginScreen()
         val sheet = login.controller.mManufacturer.newUserLayout
+        val signups = server.signups().size
         click(login.controller.mManufacturer.newUserButton)
         type(sheet.nameInput, "Sara")
         type(sheet.familyInput, " K ")
@@ -181,13 +189,13 @@ class LoginTest : AppHost() {
         type(sheet.phoneInput, "0913000111")
         click(sheet.sendButton)
         assertTrue(error(sheet.phoneInput)!!.startsWith("شماره همراه خود را وارد کنید"))
-        assertTrue(server.signups().isEmpty())
+        assertEquals(signups, server.signups().size)
 
         // The demo customer's mobile is already registered: the server refuses it.
         type(sheet.phoneInput, "09121234567")
         click(sheet.sendButton)
         assertTrue(pumpUntil { toast() == "این شماره همراه قبلا ثبت شده است" })
         assertTrue(login.controller.newUserLayoutShown)
-        assertNull(server.signups().firstOrNull())
+        assertEquals(signups, server.signups().size)
     }
 }

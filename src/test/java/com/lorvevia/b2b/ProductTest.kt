@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import backend.BackendServer
 import com.lorvevia.b2b.database.DatabaseController
 import com.lorvevia.b2b.databinding.ProductManufacturer
 import com.lorvevia.b2b.host.AppHost
@@ -15,6 +16,7 @@ import com.lorvevia.b2b.ui.product.ProductActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,10 @@ class ProductTest : AppHost() {
 
     private fun db() = GlobalContext.get().get<DatabaseController>()
 
+    /** The app's database object outlives a test in this host: each test starts with an empty cart. */
+    @Before
+    fun emptyCart() = db().nukeTableCart()
+
     private fun openProduct(kalaNo: String): ProductActivity {
         val user = GlobalContext.get().get<UserProvider>()
         user.setUserId("1234567890")
@@ -33,7 +39,8 @@ class ProductTest : AppHost() {
         user.setLogin(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductActivity::class.java).putExtra("KalaNo", kalaNo)
         val product = launch(ProductActivity::class.java, intent)
-        pumpUntil { screenText(product).contains("تخفیف ها") || ShadowToast.getTextOfLatestToast() != null }
+        val loading = ui(product).loadingPage
+        pumpUntil { loading.loadingRoot.visibility == View.GONE || loading.loaderPrg.visibility == View.GONE }
         pump(500)
         return product
     }
@@ -82,5 +89,87 @@ class ProductTest : AppHost() {
         assertTrue(db().carts.isEmpty())
         assertEquals("0", m.kalaCounter.getNumber())
         assertEquals(View.GONE, m.cartBadge.visibility)
+    }
+
+    @Test
+    fun counterDialogRejectsBadCounts() {
+        val product = openProduct("10001")
+        click(ui(product).kalaCounter)
+        val dialog = follow(product) as DialogActivity
+        val input = dialog.findViewById<TextInputEditText>(R.id.kalaCounter)!!
+        val ok = dialog.findViewById<MaterialButton>(R.id.btnAccept)!!
+        // leading 0, empty, above the product's maximum (50): an error on the field, OK refuses
+        for ((count, error) in listOf("05" to "لطفا 0 را از ابتدای تعداد بردارید", "" to "تعداد نمیتواند خالی باشد",
+                "51" to "تعداد کالا بیش از حد مجاز است. حد نهایی انتخاب برای شما 50 میباشد")) {
+            type(input, count)
+            assertEquals(error, input.error.toString())
+            click(ok)
+            assertEquals("اطلاعات وارد شده صحیح نیست", ShadowToast.getTextOfLatestToast())
+            assertTrue(!dialog.isFinishing)
+        }
+        type(input, "50")
+        click(ok)
+        assertTrue(dialog.isFinishing)
+        assertEquals("50", ui(product).kalaCounter.getNumber())
+    }
+
+    @Test
+    fun addToCartRefusalsAndUpdate() {
+        // an unavailable product is refused
+        val unavailable = openProduct("10004")
+        assertEquals(View.VISIBLE, unavailable.findViewById<View>(R.id.unavailable)!!.visibility)
+        click(ui(unavailable).addToCart)
+        assertEquals("این کالا موجودی ثبت درخواست را ندارد", ShadowToast.getTextOfLatestToast())
+        assertTrue(db().carts.isEmpty())
+
+        // no count chosen is refused; a product without discounts has no discount card
+        val product = openProduct("10003")
+        val m = ui(product)
+        assertEquals(View.GONE, m.discountCard.visibility)
+        click(m.addToCart)
+        assertEquals("تعداد را وارد کنید", ShadowToast.getTextOfLatestToast())
+        assertTrue(db().carts.isEmpty())
+
+        // in the cart already: the count is updated, no second row
+        chooseCount(product, "2")
+        click(m.addToCart)
+        chooseCount(product, "5")
+        click(m.addToCart)
+        pump(500)
+        assertEquals("کالا در سبد بروز شد", ShadowToast.getTextOfLatestToast())
+        assertEquals(5L, db().carts.single().kalaCount)
+        assertEquals("2", db().carts.single().minKala)
+        // reopened, the page shows the stored count
+        val again = openProduct("10003")
+        assertEquals("5", ui(again).kalaCounter.getNumber())
+        assertEquals("بروزرسانی سبد خرید", ui(again).addToCart.text.toString())
+    }
+
+    @Test
+    fun bookmarkToggles() {
+        val product = openProduct("10002")
+        val bookmark = ui(product).bookmarkButton
+        click(bookmark)
+        assertTrue(db().hasBookmark("10002"))
+        click(bookmark)
+        assertTrue(!db().hasBookmark("10002"))
+    }
+
+    @Test
+    fun unknownProductAndRetryAfterNetworkFailure() {
+        val unknown = openProduct("99999")
+        assertEquals("کالا یافت نشد", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, ui(unknown).loadingPage.layoutHaveNotNetwork.visibility)
+
+        val port = server.port()
+        server.stop()
+        val product = openProduct("10001")
+        val m = ui(product)
+        assertEquals(View.VISIBLE, m.loadingPage.layoutHaveNotNetwork.visibility)
+        server = BackendServer.start(port)
+        click(m.loadingPage.btnRefresh)
+        assertTrue(pumpUntil { m.loadingPage.loadingRoot.visibility == View.GONE })
+        assertEquals(2, m.tableView.adapter!!.rowCount)
+        assertTrue(screenText(product).contains("استامینوفن ۵۰۰ میلی گرم"))
     }
 }

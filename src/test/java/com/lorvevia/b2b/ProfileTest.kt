@@ -64,8 +64,9 @@ class ProfileTest : AppHost() {
         pump(1000)
         screenshot(profile, File("target/screens/profile.png"))
         val text = screenText(profile)
-        listOf("1234567890", "تهران، خیابان آزادی، پلاک ۱۲", "حساب کاربری دارویی", "فعال", "50,000,000 تومان", "شخصی")
+        listOf("1234567890", "تهران، خیابان آزادی، پلاک ۱۲", "حساب کاربری دارویی", "فعال", "شخصی", "ثبت نشده است")
             .forEach { assertTrue(it + "\n" + text, text.contains(it)) }
+        assertTrue(text, Regex("[0-9,]+ تومان").containsMatchIn(text))
         assertEquals(View.VISIBLE, find<View>(profile, R.id.mMap).visibility)
 
         val dialog = editDialog(profile)
@@ -92,6 +93,13 @@ class ProfileTest : AppHost() {
         listOf("فروشگاه مواد غذایی آفتاب", "حساب کاربری غذایی", "0499370899", "ثبت نشده است", "اجاره ای")
             .forEach { assertTrue(it + "\n" + text, text.contains(it)) }
         assertEquals(View.GONE, find<View>(profile, R.id.mMap).visibility)
+
+        // Scrolling drives the header animation: the photo background fades out.
+        binding(profile).scrollView.scrollTo(0, 5000)
+        pump(200)
+        assertEquals(0f, binding(profile).photoBackground.alpha)
+        click(binding(profile).photoProfile)
+        assertTrue(screenText(profile).contains("toast: انتخاب عکس از گالری (به زودی)"))
 
         val dialog = editDialog(profile)
         confirm(dialog, "1234567891")

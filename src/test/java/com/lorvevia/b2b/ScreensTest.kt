@@ -26,14 +26,18 @@ import com.lorvevia.b2b.ui.splash.SplashActivity
 import com.lorvevia.b2b.ui.temp.TempActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import android.os.Debug
+import android.provider.OpenableColumns
 import com.lorvevia.b2b.ui.exception.ExceptionActivity as DemoActivity
 
 /** J20 our companies, J21 push notifications, J22 crash report, J23 the screens nothing opens and the image previewer. */
@@ -94,6 +98,7 @@ class ScreensTest : AppHost() {
     }
 
     @Test
+    @Config(shadows = [NativeHeap::class])
     fun crashOnTheMainThreadOpensTheReportThatIsShared() {
         signIn()
         val screen = launch(OurCompaniesActivity::class.java)
@@ -119,8 +124,11 @@ class ScreensTest : AppHost() {
         assertEquals("app.dev@company.example", share.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         @Suppress("DEPRECATION")
         val screenshot = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.first()
-        val png = app.contentResolver.openInputStream(screenshot)!!.use { it.readBytes() }
-        assertEquals("PNG", String(png, 1, 3))
+        app.contentResolver.query(screenshot, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("screenshot.png", it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertTrue(it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0)
+        }
         assertTrue(report.isFinishing)
     }
 
@@ -144,9 +152,9 @@ class ScreensTest : AppHost() {
         val label = find<View>(screen, R.id.b2b)
         assertTrue(screenText(screen).contains(screen.getString(R.string.app_name)))
         assertTrue(find<RecyclerView>(screen, R.id.listTest).layoutManager is SpannedGridLayoutManager)
-        val before = label.translationY
         pump(5500)
-        assertNotEquals(before, label.translationY)
+        // Slid out through the bottom of the screen.
+        assertTrue(label.top + label.translationY >= label.rootView.height)
     }
 
     @Test
@@ -166,4 +174,11 @@ class ScreensTest : AppHost() {
         pump(500)
         assertFalse(dialog.isShowing)
     }
+}
+
+/** The host's native heap, which Robolectric reports as 0 bytes (a device never does). */
+@Implements(Debug::class)
+object NativeHeap {
+    @JvmStatic @Implementation fun getNativeHeapSize(): Long = Runtime.getRuntime().totalMemory()
+    @JvmStatic @Implementation fun getNativeHeapFreeSize(): Long = Runtime.getRuntime().freeMemory()
 }

@@ -3,6 +3,7 @@ package com.lorvevia.b2b.custom;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -80,8 +81,12 @@ public class MaskedEditText extends AppCompatEditText {
             }
         }
         if (out.toString().equals(s.toString())) return;
+        // The input type's key listener would filter the mask's own characters out.
+        InputFilter[] filters = s.getFilters();
         formatting = true;
+        s.setFilters(new InputFilter[0]);
         s.replace(0, s.length(), out);
+        s.setFilters(filters);
         formatting = false;
         setSelection(Math.min(cursor, length()));
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.lorvevia.b2b.database.DatabaseHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -18,10 +19,12 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -55,11 +58,22 @@ abstract class AppHost {
         fun stopServer() = server.stop()
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Ends the test's activities (so that a night-mode change of a later test recreates none of them), empties the
+     * app's database (one instance lives on from test to test), then ends the app.
+     */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        controllers.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        controllers.clear()
+        runCatching { GlobalContext.get().get<DatabaseHolder>().clearAllTables() }
+        stopKoin()
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
 
     /** Runs [ms] of the app's time on the main looper, giving the network threads real time too. */
     fun pump(ms: Long) {

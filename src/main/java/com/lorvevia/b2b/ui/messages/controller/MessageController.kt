@@ -134,7 +134,7 @@ class MessageController : CentralController() {
 
         // Each row emitted by the live query is appended to the adapter.
         val result = mActivity.mDBController.getLastMessageLive(mLastMessageID)
-        result.observe(mActivity, Observer { message: MessageTB ->
+        result.observe(mActivity, Observer { message: MessageTB? ->
             mAdapter.addValue(message)
         })
 
