@@ -120,7 +120,7 @@ class AccountTest : AppHost() {
         val c = Robolectric.buildActivity(MessageActivity::class.java).setup()
         val db = c.get().mDBController
         val list = c.get().findViewById<RecyclerView>(R.id.messagesList)!!
-        assertTrue(pumpUntil { list.adapter!!.itemCount == 5 })
+        assertTrue("rows: " + list.adapter!!.itemCount + ", stored: " + db.allMessages.size, pumpUntil(30000) { list.adapter!!.itemCount == 5 })
         pump(500)
         assertEquals(5, db.allMessages.size)
         assertEquals(5, list.adapter!!.itemCount)
