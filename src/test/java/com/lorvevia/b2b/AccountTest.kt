@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lorvevia.b2b.host.AppHost
-import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.cart_final.CartFinalActivity
 import com.lorvevia.b2b.ui.cheques.ChequesActivity
 import com.lorvevia.b2b.ui.contact_us.ContactUsActivity
@@ -32,12 +31,8 @@ import com.lorvevia.b2b.database.DatabaseController
 /** J12-J16: purchase history, cheques, unsettled invoices, messages and contact us. */
 class AccountTest : AppHost() {
 
-    private fun signIn(customer: String) {
-        val user = GlobalContext.get().get<UserProvider>()
-        user.setUserId(customer)
-        user.setDeviceId("device-ok")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
+    override fun signIn(customer: String) {
+        super.signIn(customer)
         // The Room database outlives the app between tests: start from an empty message table.
         GlobalContext.get().get<DatabaseController>().nukeTableMessage()
     }

@@ -13,7 +13,6 @@ import com.lorvevia.b2b.databinding.CartAdapterManufacturer
 import com.lorvevia.b2b.databinding.CartFinalManufacturer
 import com.lorvevia.b2b.databinding.CartManufacturer
 import com.lorvevia.b2b.host.AppHost
-import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.cart.CartActivity
 import com.lorvevia.b2b.ui.cart_final.CartFinalActivity
 import com.lorvevia.b2b.ui.main.MainActivity
@@ -39,14 +38,6 @@ class CartTest : AppHost() {
     /** The app's database object outlives a test in this host: each test starts with an empty cart. */
     @Before
     fun emptyCart() = db().nukeTableCart()
-
-    private fun signIn() {
-        val user = GlobalContext.get().get<UserProvider>()
-        user.setUserId("1234567890")
-        user.setDeviceId("device-ok")
-        user.setAcceptedPrivacy(true)
-        user.setLogin(true)
-    }
 
     /** A cart row as the product page stores it: shown unit price, the product's minimum and maximum. */
     private fun putInCart(no: String, price: String, min: String, max: String, count: Long) =

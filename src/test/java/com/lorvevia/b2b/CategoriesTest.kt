@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvevia.b2b.host.AppHost
-import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.categories.CategoriesChildDetailActivity
 import com.lorvevia.b2b.ui.categories.CategoriesMasterActivity
 import com.lorvevia.b2b.ui.categories.adapters.CateChildDetailAdapter
@@ -15,19 +14,10 @@ import com.lorvevia.b2b.ui.product.ProductActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /** J6 category browsing (master list -> child detail) and J8 "more products" lists. */
 class CategoriesTest : AppHost() {
-
-    private fun signIn(customer: String = "1234567890") {
-        val user = GlobalContext.get().get<UserProvider>()
-        user.setUserId(customer)
-        user.setDeviceId("device-ok")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
-    }
 
     private fun list(activity: Activity, id: Int) = find<RecyclerView>(activity, id)
 

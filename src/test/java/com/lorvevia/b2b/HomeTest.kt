@@ -43,12 +43,9 @@ class HomeTest : AppHost() {
     private val db get() = GlobalContext.get().get<DatabaseController>()
     private val user get() = GlobalContext.get().get<UserProvider>()
 
-    private fun signIn(customer: String = "1234567890") {
-        user.setUserId(customer)
-        user.setDeviceId("device-ok")
+    override fun signIn(customer: String) {
+        super.signIn(customer)
         user.setName("داروخانه نمونه")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
     }
 
     /** Signed in, from the launcher to the home page, until its sections are shown. */

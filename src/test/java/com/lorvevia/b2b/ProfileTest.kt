@@ -9,26 +9,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.lorvevia.b2b.host.AppHost
-import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.main.MainActivity
 import com.lorvevia.b2b.ui.profile.ProfileActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
 /** J17: the profile page (information, map) and the national-code edit request. */
 class ProfileTest : AppHost() {
-
-    private fun signIn(customer: String) {
-        val user = GlobalContext.get().get<UserProvider>()
-        user.setUserId(customer)
-        user.setDeviceId("device-ok")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
-    }
 
     private fun binding(profile: ProfileActivity) =
         DataBindingUtil.getBinding<ProfileManufacturer>(find<ViewGroup>(profile, android.R.id.content).getChildAt(0))!!

@@ -17,7 +17,6 @@ import com.lorvevia.b2b.custom.ImgPreviewer
 import com.lorvevia.b2b.custom.SpannedGridLayoutManager
 import com.lorvevia.b2b.exception.ExceptionActivity
 import com.lorvevia.b2b.host.AppHost
-import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.service.PushHandlerService
 import com.lorvevia.b2b.ui.main.MainActivity
 import com.lorvevia.b2b.ui.our_companies.OurCompaniesActivity
@@ -28,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,14 +42,6 @@ import com.lorvevia.b2b.ui.exception.ExceptionActivity as DemoActivity
 class ScreensTest : AppHost() {
 
     private val app get() = RuntimeEnvironment.getApplication() as Application
-
-    private fun signIn() {
-        val user = GlobalContext.get().get<UserProvider>()
-        user.setUserId("1234567890")
-        user.setDeviceId("device-ok")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
-    }
 
     @Test
     fun ourCompaniesFromTheMorePanel() {

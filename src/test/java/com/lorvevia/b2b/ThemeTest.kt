@@ -30,13 +30,6 @@ class ThemeTest : AppHost() {
 
     private val user get() = GlobalContext.get().get<UserProvider>()
 
-    private fun signIn() {
-        user.setUserId("1234567890")
-        user.setDeviceId("device-ok")
-        user.setLogin(true)
-        user.setAcceptedPrivacy(true)
-    }
-
     private fun binding(main: MainActivity): MainManufacturer =
         DataBindingUtil.getBinding(main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 

@@ -72,6 +72,15 @@ abstract class AppHost {
         stopKoin()
     }
 
+    /** Signs [customer] in as the login screen leaves it: customer code, device, privacy accepted, logged in. */
+    open fun signIn(customer: String = "1234567890") {
+        val user = GlobalContext.get().get<com.lorvevia.b2b.provider.UserProvider>()
+        user.setUserId(customer)
+        user.setDeviceId("device-ok")
+        user.setLogin(true)
+        user.setAcceptedPrivacy(true)
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
 
