@@ -148,7 +148,7 @@ public final class BackendServer {
             m.addProperty("title", title);
             m.addProperty("message", text);
             m.addProperty("createdBy", "مدیریت");
-            m.addProperty("createdAt", Endpoints.jalali(java.time.LocalDateTime.now(), true));
+            m.addProperty("createdAt", Endpoints.jalali(true));
             store.array("messages").add(m);
             return id + 1;
         }

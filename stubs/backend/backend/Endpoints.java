@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,6 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /** One method per endpoint; each returns the APIResponse envelope to send. */
 final class Endpoints {
@@ -348,13 +349,8 @@ final class Endpoints {
             row.addProperty("payable", price - discount);
             row.addProperty("moreInfo", moreInfo);
             rows.add(row);
-            JsonObject item = new JsonObject();
-            item.addProperty("productNo", str(p, "no"));
+            JsonObject item = row.deepCopy();
             item.addProperty("count", count);
-            item.addProperty("price", price);
-            item.addProperty("discount", discount);
-            item.addProperty("payable", price - discount);
-            item.addProperty("moreInfo", moreInfo);
             items.add(item);
         }
         long sn = db.nextCounter("nextBasketSn");
@@ -406,7 +402,7 @@ final class Endpoints {
         order.addProperty("factorDs", "پیش فاکتور فروش");
         order.addProperty("type", "سفارش آنلاین");
         order.addProperty("status", "در انتظار تایید");
-        order.addProperty("requestDate", jalali(LocalDateTime.now(), false));
+        order.addProperty("requestDate", jalali(false));
         for (String f : new String[]{"preInvoiceDate", "issueDate", "distributionDate", "exitDate", "distributor", "receiptTime"})
             order.addProperty(f, "-");
         order.addProperty("paid", 0);
@@ -699,23 +695,8 @@ final class Endpoints {
         return r < 2 ? check == r : check == 11 - r;
     }
 
-    /** Gregorian date to the Persian (Jalali) calendar, "yyyy/mm/dd" (+ " HH:mm"). */
-    static String jalali(LocalDateTime t, boolean withTime) {
-        int gy = t.getYear(), gm = t.getMonthValue(), gd = t.getDayOfMonth();
-        int[] gdm = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + gd + gdm[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        String date = String.format(Locale.ROOT, "%04d/%02d/%02d", jy, jm, jd);
-        return withTime ? date + String.format(Locale.ROOT, " %02d:%02d", t.getHour(), t.getMinute()) : date;
+    /** Now in the Persian (Jalali) calendar, "yyyy/mm/dd" (+ " HH:mm"). */
+    static String jalali(boolean withTime) {
+        return new PersianDateFormat(withTime ? "Y/m/d H:i" : "Y/m/d").format(new PersianDate());
     }
 }
