@@ -130,6 +130,22 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a host's ping in the host list (null = none), adding the host (as "http") if the list lacks it. */
+    public void setHostPing(String host, Double ping) {
+        synchronized (endpoints) {
+            JsonObject entry = null;
+            for (JsonObject h : store.objects("hosts")) if (host.equals(DataStore.str(h, "host"))) entry = h;
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("name", host);
+                entry.addProperty("host", host);
+                entry.addProperty("prefix", "http");
+                store.array("hosts").add(entry);
+            }
+            entry.addProperty("ping", ping);
+        }
+    }
+
     /** Adds a device id to the global device ban list. */
     public void banDevice(String deviceId) {
         synchronized (endpoints) {

@@ -137,15 +137,10 @@ class AccountTest : AppHost() {
 
     @Test
     fun noMessagesStoredAndNoneReceivedShowsTheNotice() {
-        val url = System.getProperty("b2b.api.url")
-        System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
-        try {
-            signIn("1234567890")
-            launch(MessageActivity::class.java)
-            assertTrue(pumpUntil { ShadowToast.getTextOfLatestToast() == "پیامی برای نمایش وجود ندارد" })
-        } finally {
-            System.setProperty("b2b.api.url", url)
-        }
+        pickDeadHost()
+        signIn("1234567890")
+        launch(MessageActivity::class.java)
+        assertTrue(pumpUntil { ShadowToast.getTextOfLatestToast() == "پیامی برای نمایش وجود ندارد" })
     }
 
     @Test

@@ -157,16 +157,11 @@ class HomeTest : AppHost() {
 
     @Test
     fun homeShowsANetworkFailure() {
-        val url = System.getProperty("b2b.api.url")
-        System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
-        try {
-            signIn()
-            val main = launch(MainActivity::class.java)
-            assertTrue(pumpUntil(30000) { ShadowToast.getTextOfLatestToast() == "Error Code: 1003" })
-            assertEquals(View.VISIBLE, binding(main).mainLayout.loadingLayout.layoutHaveNotNetwork.visibility)
-        } finally {
-            System.setProperty("b2b.api.url", url)
-        }
+        pickDeadHost()
+        signIn()
+        val main = launch(MainActivity::class.java)
+        assertTrue(pumpUntil(30000) { ShadowToast.getTextOfLatestToast() == "Error Code: 1003" })
+        assertEquals(View.VISIBLE, binding(main).mainLayout.loadingLayout.layoutHaveNotNetwork.visibility)
     }
 
     @Test

@@ -48,7 +48,7 @@ class LoginTest : AppHost() {
         val login = launch(LoginActivity::class.java)
         pump(700)
         val dialog = follow(login) as DialogActivity
-        assertTrue(screenText(dialog), screenText(dialog).contains("حریم خصوصی"))
+        assertTrue(screenText(dialog), screenText(dialog).contains("حریم خصوصی و شرایط استفاده این برنامه"))
         dialog.onBackPressed()
         assertEquals("لطفا ابتدا درخواست های انجام شده را انجام دهید", toast())
         click(find(dialog, R.id.btnAccept))
@@ -139,16 +139,11 @@ class LoginTest : AppHost() {
 
     @Test
     fun noServerShowsTheNetworkError() {
-        val url = System.getProperty("b2b.api.url")
-        System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
-        try {
-            val login = loginScreen()
-            signIn(login, "1234567890", "09121234567")
-            assertTrue(pumpUntil { toast() == "خطا در اتصال به شبکه" })
-            assertFalse(login.controller.authLayoutShown)
-        } finally {
-            System.setProperty("b2b.api.url", url)
-        }
+        pickDeadHost()
+        val login = loginScreen()
+        signIn(login, "1234567890", "09121234567")
+        assertTrue(pumpUntil { toast() == "خطا در اتصال به شبکه" })
+        assertFalse(login.controller.authLayoutShown)
     }
 
     @Test

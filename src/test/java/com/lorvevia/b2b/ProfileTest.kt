@@ -100,16 +100,11 @@ class ProfileTest : AppHost() {
 
     @Test
     fun unreachableServerShowsRetry() {
-        val url = System.getProperty("b2b.api.url")
-        System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
+        pickDeadHost()
         signIn("1234567890")
         val profile = launch(ProfileActivity::class.java)
         val retry = find<View>(profile, R.id.btnRefresh)
-        try {
-            assertTrue(pumpUntil { find<View>(profile, R.id.layoutHaveNotNetwork).visibility == View.VISIBLE })
-        } finally {
-            System.setProperty("b2b.api.url", url)
-        }
+        assertTrue(pumpUntil { find<View>(profile, R.id.layoutHaveNotNetwork).visibility == View.VISIBLE })
         assertEquals(View.VISIBLE, retry.visibility)
     }
 }

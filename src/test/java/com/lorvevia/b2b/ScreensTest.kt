@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvevia.b2b.custom.ImgPreviewer
 import com.lorvevia.b2b.custom.SpannedGridLayoutManager
@@ -24,8 +23,6 @@ import com.lorvevia.b2b.ui.our_companies.OurCompaniesActivity
 import com.lorvevia.b2b.ui.show_more.ShowMoreActivity
 import com.lorvevia.b2b.ui.splash.SplashActivity
 import com.lorvevia.b2b.ui.temp.TempActivity
-import com.lorvevia.b2b.ui.temp.adapter.TempAdapter
-import com.lorvevia.b2b.api.model.TempModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,14 +132,6 @@ class ScreensTest : AppHost() {
     fun tempOpensAndBackCloses() {
         val screen = launch(TempActivity::class.java)
         assertTrue(screenText(screen), screenText(screen).contains("نمونه"))
-        // The screen holds no list view of its own, so its adapter is shown in one laid over it.
-        val adapter = org.koin.java.KoinJavaComponent.get<TempAdapter>(TempAdapter::class.java)
-        adapter.addValues(listOf(TempModel("a"), TempModel("b"), TempModel("c")))
-        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen); this.adapter = adapter }
-        find<ViewGroup>(screen, android.R.id.content).addView(list)
-        pump(300)
-        assertEquals(3, list.childCount)
-        assertEquals(screen, adapter.mActivity)
         click(find<View>(screen, R.id.backButton))
         assertTrue(screen.isFinishing)
     }

@@ -30,8 +30,18 @@ class SplashTest : AppHost() {
     }
 
     @Test
-    fun loggedInOpensMain() {
+    fun loggedInOpensMainThroughThePickedHost() {
         signIn("1234567890", "device-ok")
+        // The best host of the list is a port where nothing listens: the calls go there and fail.
+        server.setHostPing("127.0.0.1:9", 1.0)
+        try {
+            val splash = launch(SplashActivity::class.java)
+            pump(8000)
+            assertTrue(screenText(splash), screenText(splash).contains("سرور برنامه درحال تعمیر"))
+        } finally {
+            server.setHostPing("127.0.0.1:9", null)
+        }
+        // The replacement is the best host again: the app reaches the home screen through it.
         val splash = launch(SplashActivity::class.java)
         pump(6000)
         assertEquals(MainActivity::class.java, follow(splash)!!.javaClass)
@@ -58,20 +68,6 @@ class SplashTest : AppHost() {
             assertEquals(android.view.View.GONE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).visibility)
         } finally {
             server.setAppVersion(5, 1)
-        }
-    }
-
-    @Test
-    fun noServerShowsMaintenance() {
-        val url = System.getProperty("b2b.api.url")
-        System.setProperty("b2b.api.url", "http://127.0.0.1:9/v1/api/")
-        try {
-            signIn("1234567890", "device-ok")
-            val splash = launch(SplashActivity::class.java)
-            pump(8000)
-            assertTrue(screenText(splash), screenText(splash).contains("سرور برنامه درحال تعمیر"))
-        } finally {
-            System.setProperty("b2b.api.url", url)
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -90,36 +91,57 @@ class ThemeTest : AppHost() {
     private fun hourDialogShown() = ShadowDialog.getLatestDialog()?.isShowing == true
 
     @Test
-    fun hourlyThemeAsksToApplyItAtTheStartOfANightOrDayHour() {
+    fun hourlyThemeAsksToApplyItAtTheHoursThatStartTheNightAndTheDay() {
         val zone = TimeZone.getDefault()
         try {
             val screen = launch(OurCompaniesActivity::class.java)
-            // Not chosen: the hour's start passes silently.
-            clockAt(21, 0)
+            // Not chosen: the night's first hour passes silently.
+            clockAt(18, 0)
             tick()
             assertFalse(hourDialogShown())
             user.setLightTheme(false)
             user.setHourTheme(true)
-            // Chosen, but not at the start of an hour.
-            clockAt(21, 30)
+            // Chosen, but not at the start of an hour, nor at an hour that starts nothing.
+            clockAt(18, 30)
             tick()
             assertFalse(hourDialogShown())
-            clockAt(21, 0)
+            clockAt(20, 0)
+            tick()
+            assertFalse(hourDialogShown())
+            clockAt(18, 0)
+            tick()
+            assertTrue(texts(screen).toString(), texts(screen).any { it.contains("ساعت 18 است") })
+            ShadowDialog.getLatestDialog().dismiss()
+            clockAt(7, 0)
             tick()
             assertTrue(hourDialogShown())
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertTrue(texts(screen).toString(), texts(screen).any { it.contains("ساعت 21 است") })
+            assertTrue(texts(screen).toString(), texts(screen).any { it.contains("ساعت 7 است") })
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             pump(700)
             val restart = shadowOf(screen).nextStartedActivity!!
             assertEquals(SplashActivity::class.java.name, restart.component!!.className)
             assertEquals("theme", restart.getStringExtra("data"))
-            // The restart applies the hour's theme: dark at 21, light at 10.
-            launch(SplashActivity::class.java, restart)
-            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-            clockAt(10, 0)
+            // The restart applies the hour's theme: light at 7, dark at 18.
             launch(SplashActivity::class.java, restart)
             assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+            clockAt(18, 0)
+            launch(SplashActivity::class.java, restart)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            // A home screen destroyed and created again (on the real clock, which the replacement reads too):
+            // the night's first hour still asks.
+            TimeZone.setDefault(zone)
+            signIn()
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+            pump(1000)
+            try {
+                clockAt(18, 0)
+                tick()
+                pump(500)
+                assertTrue(texts(home.get()).toString(), texts(home.get()).any { it.contains("ساعت 18 است") })
+            } finally {
+                home.pause().stop().destroy()
+            }
         } finally {
             TimeZone.setDefault(zone)
         }

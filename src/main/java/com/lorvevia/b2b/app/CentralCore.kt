@@ -25,12 +25,13 @@ import org.koin.dsl.module
 class CentralCore : Application() {
 
     companion object {
-        /** Hours of the dark part of the hourly theme: from 6 pm to 7 am. */
+        /** The hour that starts the dark part of the hourly theme: 6 pm. */
         @JvmField
-        val IN_NIGHT_HOUR: List<Int> = (18..23) + (0..6)
+        val IN_NIGHT_HOUR: List<Int> = listOf(18)
 
+        /** The hour that starts the light part: 7 am. */
         @JvmField
-        val IN_DAY_HOUR: List<Int> = (7..17).toList()
+        val IN_DAY_HOUR: List<Int> = listOf(7)
 
         private lateinit var instance: CentralCore
 
@@ -61,12 +62,7 @@ class CentralCore : Application() {
         })
         ExceptionHandler.install(this)
         initialTheme()
-        mHourReceiver = HourReceiver(mEventBus, GlobalContext.get().get<UserProvider>())
-        registerReceiver(mHourReceiver, IntentFilter().apply {
-            addAction(Intent.ACTION_TIME_TICK)
-            addAction(Intent.ACTION_TIME_CHANGED)
-            addAction(Intent.ACTION_TIMEZONE_CHANGED)
-        })
+        initialReceiver()
     }
 
     /** Applies the theme the user chose: dark, light, hourly (dark from 6 pm to 7 am) or the system's. */
@@ -76,11 +72,22 @@ class CentralCore : Application() {
         AppCompatDelegate.setDefaultNightMode(
             when {
                 userProvider.isDarkTheme() -> AppCompatDelegate.MODE_NIGHT_YES
-                userProvider.isHourTheme() -> if (hour in IN_NIGHT_HOUR) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+                userProvider.isHourTheme() -> if (hour >= IN_NIGHT_HOUR[0] || hour < IN_DAY_HOUR[0]) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
                 userProvider.isSystemTheme() -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 else -> AppCompatDelegate.MODE_NIGHT_NO
             }
         )
+    }
+
+    /** Registers the HourReceiver unless one is registered (the home screen unregisters it when destroyed). */
+    fun initialReceiver() {
+        if (mHourReceiver != null) return
+        mHourReceiver = HourReceiver(mEventBus, GlobalContext.get().get<UserProvider>())
+        registerReceiver(mHourReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_TIME_TICK)
+            addAction(Intent.ACTION_TIME_CHANGED)
+            addAction(Intent.ACTION_TIMEZONE_CHANGED)
+        })
     }
 
     fun destroyReceiver() {

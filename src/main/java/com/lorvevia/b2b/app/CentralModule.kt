@@ -83,7 +83,7 @@ private inline fun createOkHttpClient(converterUtils: APIRetryInterceptorUtils):
         .build()
 
 private fun createRetrofit(gson: Gson, encryption: SecurityEncryption, client: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty("b2b.api.url", "http://app.example/v1/api/")!!)
+        .baseUrl("http://app.example/v1/api/")
         .client(client)
         .addConverterFactory(SecurityGsonConverterFactory.create(gson, encryption))
         .build()

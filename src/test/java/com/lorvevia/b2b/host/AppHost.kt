@@ -12,11 +12,13 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.lorvevia.b2b.database.DatabaseHolder
+import com.lorvevia.b2b.utility.StaticObjects
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,7 +49,6 @@ abstract class AppHost {
             // As on a device: Retrofit then delivers its callbacks on the main thread.
             System.setProperty("java.vm.name", "Dalvik")
             server = BackendServer.start(0)
-            System.setProperty("b2b.api.url", server.baseUrl())
             System.setProperty("b2b.hosts.url", server.hostsUrl())
             // The profile map's tiles: the replacement has none (404), so the map shows without tiles.
             System.setProperty("b2b.tiles.url", server.hostsUrl() + "tiles/")
@@ -59,6 +60,18 @@ abstract class AppHost {
     }
 
     private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** The API and image host, as the start-up screen leaves them when it picks the replacement. */
+    @Before
+    fun pickHost() {
+        StaticObjects.primaryText = server.hostsUrl()
+        StaticObjects.secondaryText = server.hostsUrl()
+    }
+
+    /** As if the start-up screen had picked a host where nothing listens. */
+    fun pickDeadHost() {
+        StaticObjects.primaryText = "http://127.0.0.1:9/"
+    }
 
     /**
      * Ends the test's activities (so that a night-mode change of a later test recreates none of them), empties the

@@ -60,6 +60,7 @@ class MainActivity : CentralActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CentralCore.getInstance().initialReceiver()
 
         // Opens the URL carried by a Cheshmak push notification, if any.
         intent?.extras?.let {
