@@ -25,8 +25,9 @@ class RibbonRecyclerAdapter : RecyclerView.Adapter<RibbonRecyclerAdapter.RibbonR
         val ribbonView = a[position]
         with(holder) {
             // A view can have only one parent, so the ribbon bound earlier to this holder is
-            // removed first.
+            // removed first, and this ribbon is taken from a holder it was bound to before.
             a.f.removeAllViews()
+            (ribbonView.parent as? ViewGroup)?.removeView(ribbonView)
             a.f.addView(ribbonView)
         }
     }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * RecyclerView for showing a list of RibbonViews.
  */
-class RibbonRecyclerView(
+class RibbonRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
-    defStyleAttr: Int
+    defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     /** Spacing between the ribbons, in dp. */

@@ -14,6 +14,7 @@ import com.lorvevia.b2b.ui.purchase_history.PurchaseHistoryActivity
 import com.lorvevia.b2b.ui.unsettled_invoices.UnsettledInvoicesActivity
 import com.lorvevia.b2b.ui.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.text.DecimalFormat
 import org.junit.Assert.assertEquals
@@ -146,13 +147,23 @@ class AccountTest : AppHost() {
     @Test
     fun emptyListsAndRefusalsShowTheirLayouts() {
         signIn("2345678901")
-        assertTrue(texts(open(ChequesActivity::class.java)).contains("موردی یافت نشد"))
+        val cheques = open(ChequesActivity::class.java)
+        assertTrue(texts(cheques).contains("موردی یافت نشد"))
+        assertEquals(View.GONE, cheques.findViewById<View>(R.id.loaderPrg)!!.visibility)
         signIn("3456789012")
         for (screen in listOf(PurchaseHistoryActivity::class.java, ChequesActivity::class.java,
                 UnsettledInvoicesActivity::class.java, ContactUsActivity::class.java)) {
             ShadowToast.reset()
             val a = open(screen)
             assertTrue(screen.simpleName + texts(a), offline(a) && texts(a).contains("toast: حساب کاربری شما مسدود شده است"))
+        }
+        // no orders, no invoices: the empty layout, its spinner stopped
+        signIn("1234567890")
+        pickHostChanging { _, answer -> answer.apply { add("extras", JsonArray()) } }
+        for (screen in listOf(PurchaseHistoryActivity::class.java, UnsettledInvoicesActivity::class.java)) {
+            val a = open(screen)
+            assertTrue(screen.simpleName + texts(a), texts(a).contains("موردی یافت نشد"))
+            assertEquals(screen.simpleName, View.GONE, a.findViewById<View>(R.id.loaderPrg)!!.visibility)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonNull
 import com.lorvevia.b2b.database.DatabaseController
 import com.lorvevia.b2b.database.tables.CartTB
 import com.lorvevia.b2b.databinding.CartAdapterManufacturer
@@ -190,13 +191,39 @@ class CartTest : AppHost() {
         // no server: CF001; the server back: retry shows the table
         val port = server.port()
         server.stop()
-        val (_, m) = openFinal("""[{"KalaNo":"10002","Tedad":20}]""")
+        val (final, m) = openFinal("""[{"KalaNo":"10002","Tedad":20}]""")
         assertEquals("Error code: CF001", ShadowToast.getTextOfLatestToast())
         server = backend.BackendServer.start(port)
         click(m.loadingPageBinding.btnRefresh)
         assertTrue(pumpUntil { m.loadingPageBinding.loadingRoot.visibility == View.GONE })
         // 20 x 68,000 less 15 % and the 3,000-per-item bracket
         assertEquals("1,096,000", m.paymentKalaPriceText.text.toString())
+
+        // created again (a rotation): the same six columns
+        val again = bindingOf<CartFinalManufacturer>(recreate(final))
+        assertTrue(pumpUntil { again.loadingPageBinding.loadingRoot.visibility == View.GONE })
+        assertEquals(6, again.contentTable.adapter!!.columnCount)
+    }
+
+    @Test
+    fun checkWithoutASerialAndAnEmptySubmitAnswer() {
+        signIn()
+        // a check that names no basket serial: the empty layout, its spinner stopped
+        pickHostChanging { path, answer ->
+            answer.apply { if (path == "basket/check") getAsJsonObject("extras").add("basketSn", JsonNull.INSTANCE) }
+        }
+        val (_, empty) = openFinal("""[{"KalaNo":"10002","Tedad":20}]""")
+        assertEquals("Error code: CF2", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, empty.loadingPageBinding.layoutEmpty.visibility)
+        assertEquals(View.GONE, empty.loadingPageBinding.loaderPrg.visibility)
+
+        // a submit answered with no body fails: a toast, and the invoice is shown again
+        pickHostChanging { path, answer -> if (path == "basket/submit") null else answer }
+        val (_, m) = openFinal("""[{"KalaNo":"10002","Tedad":20}]""")
+        m.acceptFactorCheck.isChecked = true
+        click(m.submitButton)
+        assertTrue(pumpUntil { ShadowToast.getTextOfLatestToast() == "خطا در اتصال به شبکه" })
+        assertTrue(pumpUntil { m.responseLayout.visibility == View.GONE })
     }
 
     private fun cell(table: com.evrencoskun.tableview.adapter.AbstractTableAdapter, col: Int, row: Int) =

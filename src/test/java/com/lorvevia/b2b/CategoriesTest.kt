@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.lorvevia.b2b.host.AppHost
 import com.lorvevia.b2b.ui.categories.CategoriesChildDetailActivity
 import com.lorvevia.b2b.ui.categories.CategoriesMasterActivity
@@ -37,6 +38,22 @@ class CategoriesTest : AppHost() {
     private fun failed(activity: Activity) =
         find<View>(activity, R.id.layoutHaveNotNetwork).visibility == View.VISIBLE &&
             find<View>(activity, R.id.btnRefresh).isShown
+
+    @Test
+    fun aRowReboundToACategoryWithoutChildrenDropsTheOldOnes() {
+        signIn()
+        pickHostChanging { path, answer ->
+            answer.apply { if (path == "category/master") getAsJsonArray("extras").last().asJsonObject.add("masterChild", JsonArray()) }
+        }
+        val master = launch(CategoriesMasterActivity::class.java)
+        assertTrue(pumpUntil { screenText(master).contains("آنتی بیوتیک ها") })
+        // the first row, recycled for the last category
+        val rows = list(master, R.id.mMasterList)
+        val row = rows.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, rows.adapter!!.itemCount - 1)
+        assertEquals(null, row.itemView.findViewById<RecyclerView>(R.id.mChildList)!!.adapter)
+    }
 
     @Test
     fun childCategoryListsItsProductsAndOpensOne() {

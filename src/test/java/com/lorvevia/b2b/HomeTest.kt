@@ -27,6 +27,7 @@ import com.lorvevia.b2b.ui.purchase_history.PurchaseHistoryActivity
 import com.lorvevia.b2b.ui.search.SearchActivity
 import com.lorvevia.b2b.ui.splash.SplashActivity
 import com.lorvevia.b2b.ui.unsettled_invoices.UnsettledInvoicesActivity
+import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +146,24 @@ class HomeTest : AppHost() {
         // Only message 3 is newer than the stored message 2.
         item(b.menuLayout.menuList, 4)
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("پیام های سیستم", "1")))
+    }
+
+    @Test
+    fun aSectionEmptyAtFirstShowsWhenARefreshBringsItsItems() {
+        var first = true
+        pickHostChanging { path, answer ->
+            if (path == "home" && first) answer.getAsJsonObject("extras").add("wonders", JsonArray())
+            first = first && path != "home"
+            answer
+        }
+        signIn()
+        val main = launch(MainActivity::class.java)
+        val b = binding(main)
+        assertTrue(pumpUntil { b.mainLayout.loadingLayout.loadingRoot.visibility == View.GONE })
+        assertEquals(View.GONE, b.mainLayout.layoutWonders.visibility)
+        click(b.mainLayout.fabRefresh)
+        assertTrue(pumpUntil { b.mainLayout.layoutWonders.visibility == View.VISIBLE })
+        assertTrue(texts(main).contains("کرم مرطوب کننده"))
     }
 
     @Test

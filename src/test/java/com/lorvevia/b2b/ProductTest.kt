@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import backend.BackendServer
+import com.google.gson.JsonArray
 import com.lorvevia.b2b.database.DatabaseController
 import com.lorvevia.b2b.databinding.ProductManufacturer
 import com.lorvevia.b2b.host.AppHost
@@ -100,7 +101,8 @@ class ProductTest : AppHost() {
         val ok = dialog.findViewById<MaterialButton>(R.id.btnAccept)!!
         // leading 0, empty, above the product's maximum (50): an error on the field, OK refuses
         for ((count, error) in listOf("05" to "لطفا 0 را از ابتدای تعداد بردارید", "" to "تعداد نمیتواند خالی باشد",
-                "51" to "تعداد کالا بیش از حد مجاز است. حد نهایی انتخاب برای شما 50 میباشد")) {
+                "51" to "تعداد کالا بیش از حد مجاز است. حد نهایی انتخاب برای شما 50 میباشد",
+                "12345678901" to "تعداد کالا بیش از حد مجاز است. حد نهایی انتخاب برای شما 50 میباشد")) {
             type(input, count)
             assertEquals(error, input.error.toString())
             click(ok)
@@ -143,6 +145,20 @@ class ProductTest : AppHost() {
         val again = openProduct("10003")
         assertEquals("5", ui(again).kalaCounter.getNumber())
         assertEquals("بروزرسانی سبد خرید", ui(again).addToCart.text.toString())
+    }
+
+    @Test
+    fun aMissingPriceShowsZeroAndAnEmptyAnswerLeavesTheCounter() {
+        pickHostChanging { _, answer -> answer.apply { getAsJsonArray("extras")[0].asJsonObject.addProperty("sellsPrice", "") } }
+        val product = openProduct("10001")
+        assertTrue(screenText(product).contains("استامینوفن ۵۰۰ میلی گرم"))
+        assertEquals("0 ت", ui(product).sellsPrice.text.toString())
+
+        // a successful answer that lists no product: the counter opens nothing
+        pickHostChanging { _, answer -> answer.apply { add("extras", JsonArray()) } }
+        val none = openProduct("10001")
+        click(ui(none).kalaCounter)
+        assertEquals(null, follow(none))
     }
 
     @Test

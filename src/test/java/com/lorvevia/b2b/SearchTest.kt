@@ -65,6 +65,7 @@ class SearchTest : AppHost() {
         type(input, "ناموجود-در-فهرست")
         pump(2500)
         assertEquals(View.VISIBLE, find<View>(search, R.id.layoutEmpty).visibility)
+        assertEquals(View.GONE, find<View>(search, R.id.loaderPrg).visibility)
         assertTrue(screenText(search).contains("موردی یافت نشد"))
 
         type(input, "شامپو")

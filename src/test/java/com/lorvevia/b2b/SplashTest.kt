@@ -2,6 +2,8 @@ package com.lorvevia.b2b
 
 import android.app.AlertDialog
 import com.lorvevia.b2b.host.AppHost
+import java.net.InetAddress
+import java.net.ServerSocket
 import com.lorvevia.b2b.provider.UserProvider
 import com.lorvevia.b2b.ui.login.LoginActivity
 import com.lorvevia.b2b.ui.main.MainActivity
@@ -45,6 +47,22 @@ class SplashTest : AppHost() {
         val splash = launch(SplashActivity::class.java)
         pump(6000)
         assertEquals(MainActivity::class.java, follow(splash)!!.javaClass)
+    }
+
+    @Test
+    fun aHostListThatNeverAnswersOffersARetry() {
+        // a server that takes the connection and never answers
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            val hosts = System.getProperty("b2b.hosts.url")
+            System.setProperty("b2b.hosts.url", "http://127.0.0.1:${silent.localPort}/")
+            try {
+                val splash = launch(SplashActivity::class.java)
+                assertTrue(pumpUntil(60000) { screenText(splash).contains("عدم برقراری ارتباط با اینترنت") })
+                assertTrue(screenText(splash).contains("تلاش مجدد"))
+            } finally {
+                System.setProperty("b2b.hosts.url", hosts)
+            }
+        }
     }
 
     @Test

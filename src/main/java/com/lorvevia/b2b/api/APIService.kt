@@ -61,7 +61,7 @@ class APIService(private val mApi: APIInterface) {
                             // The error body is never read. The message carries only the status
                             // code, so callers cannot tell an HTTP error from other failures by
                             // exception type.
-                            onError(Throwable("error response code: ${response.code()}\""))
+                            onError(Throwable("error response code: ${response.code()}"))
                         }
                     }
                 })
@@ -89,7 +89,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard(BasketCheckBodyAction(onSuccess, response),
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -114,7 +114,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -139,7 +139,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -164,7 +164,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -189,7 +189,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -214,7 +214,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -240,7 +240,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -264,7 +264,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -289,7 +289,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -314,7 +314,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -339,7 +339,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -364,7 +364,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -389,7 +389,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -414,7 +414,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -439,7 +439,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -465,7 +465,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -490,7 +490,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })
@@ -515,7 +515,7 @@ class APIService(private val mApi: APIInterface) {
                     CrashHandler.guard({ onSuccess(response.body()) },
                             { onError(Throwable(it.message.toString())) })
                 } else {
-                    onError(Throwable("error response code: ${response.code()}\""))
+                    onError(Throwable("error response code: ${response.code()}"))
                 }
             }
         })

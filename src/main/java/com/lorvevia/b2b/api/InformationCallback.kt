@@ -26,6 +26,6 @@ class InformationCallback(
                 response.isSuccessful -> CrashHandler.guard(
                         InformationSuccessAction(onSuccess, response),
                         InformationErrorHandler(onError))
-                else -> onError(Throwable("error response code: ${response.code()}\""))
+                else -> onError(Throwable("error response code: ${response.code()}"))
             }
 }

@@ -25,6 +25,6 @@ class NewUserCallback(
             // are lost.
             onError(Throwable(it.message.toString()))
         })
-        else onError(Throwable("error response code: ${response.code()}\""))
+        else onError(Throwable("error response code: ${response.code()}"))
     }
 }

@@ -32,7 +32,7 @@ class SignInCallback(
 
             }, { onError(Throwable("${it.message}")) })
 
-        } else onError(Throwable("error response code: ${response.code()}\""))
+        } else onError(Throwable("error response code: ${response.code()}"))
     }
 
     override fun onFailure(call: Call<APIResponse<Void>>, throwable: Throwable) {

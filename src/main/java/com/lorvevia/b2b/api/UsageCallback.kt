@@ -31,7 +31,7 @@ class UsageCallback(
 
             }, { onError(Throwable("${it.message}")) })
 
-        } else onError(Throwable("error response code: ${response.code()}\""))
+        } else onError(Throwable("error response code: ${response.code()}"))
     }
 
     /**

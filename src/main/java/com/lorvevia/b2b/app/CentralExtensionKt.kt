@@ -229,14 +229,14 @@ suspend fun ViewPager2.runSliderScroll(currentPosition: Int, sliderDelayMillis: 
     postDelayed(sliderRunnable, sliderDelayMillis)
 }
 
-fun String.formatThousands() = DecimalFormat("###,###,###").format(arabicToDecimal(getNumberFromString()).toDouble())
+fun String.formatThousands() = DecimalFormat("###,###,###").format(arabicToDecimal(getNumberFromString()).toDoubleOrNull() ?: 0.0)
 
 fun Number.formatThousands() = DecimalFormat("###,###,###").format(this)
 
 /**
- * Null becomes "0". A non-null string with no digits still throws as above.
+ * Null becomes "0", and so does a string with no digits.
  */
-fun String?.formatThousandsOrZero() = DecimalFormat("###,###,###").format(arabicToDecimal((this ?: "0").getNumberFromString()).toDouble())
+fun String?.formatThousandsOrZero() = DecimalFormat("###,###,###").format(arabicToDecimal((this ?: "0").getNumberFromString()).toDoubleOrNull() ?: 0.0)
 
 fun Context.showShortToastNullable(msg: String?) = showToast(this, msg.toString(), Toast.LENGTH_SHORT)
 

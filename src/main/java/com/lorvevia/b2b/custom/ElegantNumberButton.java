@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -58,10 +59,10 @@ public class ElegantNumberButton extends RelativeLayout {
         Drawable mDrawable = resources.getDrawable(R.drawable.shape_custom_elegant_button_background);
         TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ElegantNumberButtonAttrs, defStyleAttr, 0);
         // Indices are positions in R$styleable.ElegantNumberButtonAttrs. Missing attributes fall
-        // back to 0, Integer.MAX_VALUE, 13, the primary color and white.
+        // back to 0, Integer.MAX_VALUE, 13sp, the primary color and white. The text size is in pixels.
         minValue = ta.getInt(3, 0);
         maxValue = ta.getInt(2, Integer.MAX_VALUE);
-        float mTextSize = ta.getDimension(5, 13f);
+        float mTextSize = ta.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, resources.getDisplayMetrics()));
         int mBorderColor = ta.getColor(0, mColorPrimary);
         int mTextColor = ta.getColor(4, mColorWhite);
         Drawable customDrawable = ta.getDrawable(1);
@@ -73,9 +74,9 @@ public class ElegantNumberButton extends RelativeLayout {
         subtractButton.setTextColor(mTextColor);
         addButton.setTextColor(mTextColor);
         numberCounter.setTextColor(mTextColor);
-        subtractButton.setTextSize(mTextSize);
-        addButton.setTextSize(mTextSize);
-        numberCounter.setTextSize(mTextSize);
+        subtractButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        numberCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         // A drawable from the attributes replaces the default background
         if (customDrawable != null) {
             mDrawable = customDrawable;

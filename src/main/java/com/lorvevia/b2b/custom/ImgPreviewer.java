@@ -43,6 +43,10 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
 
     public Context context;
 
+    public ImgPreviewer(Context context, AttributeSet attrs) {
+        this(context, attrs, defaultValue);
+    }
+
     /**
      * The dialog, preview views and long-click listener are created only when an inflater is
      * available.
@@ -101,7 +105,7 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
         int width = Math.round(b.getWidth() * scaleFactor);
         int height = Math.round(b.getHeight() * scaleFactor);
         Bitmap inputBitmap = Bitmap.createScaledBitmap(b, width, height, false);
-        Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
+        Bitmap outputBitmap = inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -112,6 +116,10 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return new BitmapDrawable(context.getResources(), outputBitmap);
     }
 

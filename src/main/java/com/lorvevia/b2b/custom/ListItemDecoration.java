@@ -91,7 +91,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 final int left1 = child.getRight() + params.rightMargin;
-                final int right1 = left1 + divider.getIntrinsicHeight();
+                final int right1 = left1 + divider.getIntrinsicWidth();
 
                 divider.setBounds(left1, top + dpToPx(margin), right1, bottom - dpToPx(margin));
                 divider.draw(canvas);

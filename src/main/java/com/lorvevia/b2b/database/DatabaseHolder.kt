@@ -31,6 +31,7 @@ abstract class DatabaseHolder : RoomDatabase() {
         /**
          * The database is built on the first call and reused after that.
          */
+        @Synchronized
         fun getInstance(context: Context) : DatabaseHolder {
             if(instance == null)
                 instance = Room.databaseBuilder(context,

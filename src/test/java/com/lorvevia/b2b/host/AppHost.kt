@@ -11,10 +11,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorvevia.b2b.api.security.SecurityEncryption
+import com.sun.net.httpserver.HttpServer
 import com.lorvevia.b2b.database.DatabaseHolder
 import com.lorvevia.b2b.utility.StaticObjects
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -60,6 +68,7 @@ abstract class AppHost {
     }
 
     private val controllers = mutableListOf<ActivityController<*>>()
+    private val proxies = mutableListOf<HttpServer>()
 
     /** The API and image host, as the start-up screen leaves them when it picks the replacement. */
     @Before
@@ -74,6 +83,33 @@ abstract class AppHost {
     }
 
     /**
+     * As if the start-up screen had picked a host that passes each API call on to the replacement and answers with
+     * [change] of its decrypted answer (given the call's path, e.g. "product"); null answers with no body (HTTP 204).
+     */
+    fun pickHostChanging(change: (String, JsonObject) -> JsonObject?) {
+        val crypto = SecurityEncryption(BackendServer.DEFAULT_KEY, BackendServer.DEFAULT_BITS, BackendServer.DEFAULT_IV)
+        val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        proxy.createContext("/") { ex ->
+            val call = URL(server.hostsUrl() + ex.requestURI.path.drop(1)).openConnection() as HttpURLConnection
+            call.doOutput = true
+            call.outputStream.use { it.write(ex.requestBody.readBytes()) }
+            val answer = JsonParser.parseString(crypto.decrypt(call.inputStream.use { String(it.readBytes()) })).asJsonObject
+            val out = change(ex.requestURI.path.removePrefix("/v1/api/"), answer)?.let { crypto.encrypt(it.toString()).toByteArray() }
+            ex.sendResponseHeaders(if (out == null) 204 else 200, out?.size?.toLong() ?: -1)
+            out?.let { ex.responseBody.write(it) }
+            ex.close()
+        }
+        proxy.start()
+        proxies += proxy
+        StaticObjects.primaryText = "http://127.0.0.1:${proxy.address.port}/"
+    }
+
+    /** The activity created again from [activity]'s state, as after a rotation (its view models stay). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        controllers.first { it.get() === activity }.recreate().get() as T
+
+    /**
      * Ends the test's activities (so that a night-mode change of a later test recreates none of them), empties the
      * app's database (one instance lives on from test to test), then ends the app.
      */
@@ -81,6 +117,8 @@ abstract class AppHost {
     fun stopApp() {
         controllers.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         controllers.clear()
+        proxies.forEach { it.stop(0) }
+        proxies.clear()
         runCatching { GlobalContext.get().get<DatabaseHolder>().clearAllTables() }
         stopKoin()
     }

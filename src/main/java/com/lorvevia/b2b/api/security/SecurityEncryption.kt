@@ -61,6 +61,8 @@ class SecurityEncryption @JvmOverloads constructor(key: String, bit: Int = 128, 
         }
     }
 
+    // One cipher serves every network thread, so encrypt and decrypt use it one at a time.
+    @Synchronized
     fun decrypt(data: ByteArray?): String {
         try {
             this.cipher!!.init(Cipher.DECRYPT_MODE, key, iv)
@@ -70,6 +72,7 @@ class SecurityEncryption @JvmOverloads constructor(key: String, bit: Int = 128, 
         }
     }
 
+    @Synchronized
     fun encrypt(data: ByteArray?): String {
         try {
             this.cipher!!.init(Cipher.ENCRYPT_MODE, key, iv)

@@ -32,7 +32,7 @@ class SecurityGsonRequestBody<T>(private val gson: Gson,
                 throw RuntimeException("Response format error: sGrq-2")
             }
         }
-        return buffer.readByteString().toRequestBody()
+        return buffer.readByteString().toRequestBody(MEDIA_TYPE)
     }
 
     companion object {

@@ -38,7 +38,7 @@ open class APIRetryInterceptorUtils (
         var requestString = request.url.toString()
         var response = chain.proceed(request)
         var tryCount = 0
-        while (!response.isSuccessful && tryCount <= retryLimit) {
+        while (!response.isSuccessful && tryCount < retryLimit) {
             response.close()
             tryCount++
             val keyObj = APITokenUtils.generate()

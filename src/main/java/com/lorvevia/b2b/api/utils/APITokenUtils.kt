@@ -14,6 +14,7 @@ class APITokenUtils {
         private val mGenerator = SecureRandom()
         private val mBuilder = StringBuilder(KEY_LENGTH)
 
+        @Synchronized
         fun generate(): TokenModel {
             mBuilder.setLength(0)
             for (j in 0 until KEY_LENGTH)

@@ -220,7 +220,7 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
 
     val isLocationPermissionGranted
         get() = ContextCompat.checkSelfPermission(
-            this, Manifest.permission_group.LOCATION
+            this, Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
     fun isLollipop() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
@@ -242,12 +242,12 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
 
     val isRecordAudioPermissionGranted
         get() = ContextCompat.checkSelfPermission(
-            this, Manifest.permission_group.MICROPHONE
+            this, Manifest.permission.RECORD_AUDIO
         ) == PackageManager.PERMISSION_GRANTED
 
     val isStoragePermissionGranted
         get() = ContextCompat.checkSelfPermission(
-            this, Manifest.permission_group.STORAGE
+            this, Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 
     /**

@@ -33,8 +33,9 @@ class CartFinalActivity : CentralActivity<ViewDataBinding>() {
         controller.mAdapter = CartTableViewAdapter()
         binding.contentTable.adapter = controller.mAdapter
 
-        // Headers are appended in this order, which is the column order of the table. Nothing
-        // clears the list first.
+        // Headers are appended in this order, which is the column order of the table. The list is
+        // cleared first, since the controller keeps it when the activity is created again.
+        controller.columnHeaders.clear()
         controller.columnHeaders.add(ColumnHeaderModel("   کد محصول   "))
         controller.columnHeaders.add(ColumnHeaderModel("   نام محصول   "))
         controller.columnHeaders.add(ColumnHeaderModel("   قیمت محصول   "))

@@ -31,7 +31,7 @@ class CounterTextWatcher(val input: TextInputEditText, val isValid: Ref.BooleanR
         isValid.element = false
       }
       // For example, with maxCount "100", "150" is rejected and "100" is accepted.
-      s.toString().toInt() > maxCount.toInt() -> {
+      s.toString().toBigInteger() > maxCount.toBigInteger() -> {
         input.error = "تعداد کالا بیش از حد مجاز است. حد نهایی انتخاب برای شما $maxCount میباشد"
         input.requestFocus()
         isValid.element = false

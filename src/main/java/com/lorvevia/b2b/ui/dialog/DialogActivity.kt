@@ -78,7 +78,7 @@ class DialogActivity : AppCompatActivity() {
         val firstBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
         // The blur writes its result into secondBitmap while firstBitmap is the input. If decoding
         // fails, both stay null and the background is cleared.
-        val secondBitmap: Bitmap? = firstBitmap?.let { Bitmap.createBitmap(it) }
+        val secondBitmap: Bitmap? = firstBitmap?.copy(Bitmap.Config.ARGB_8888, true)
 
         // Blur the passed screenshot to use it as the dialog background
         if (firstBitmap != null && secondBitmap != null) {
@@ -93,11 +93,15 @@ class DialogActivity : AppCompatActivity() {
             setRadius(12.5f)
             setInput(input)
             forEach(output)
+            destroy()
           }
 
           // Without this copy, secondBitmap keeps the unblurred pixels, because the blur is
           // written only to the output allocation.
           output.copyTo(secondBitmap)
+          input.destroy()
+          output.destroy()
+          rs.destroy()
         }
 
         findViewById<AppCompatImageView>(R.id.background)!!.setImageBitmap(secondBitmap)
@@ -173,7 +177,7 @@ class DialogActivity : AppCompatActivity() {
 
       if (byteArray != null) {
         val firstBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-        val secondBitmap: Bitmap? = firstBitmap?.let { Bitmap.createBitmap(it) }
+        val secondBitmap: Bitmap? = firstBitmap?.copy(Bitmap.Config.ARGB_8888, true)
 
         // Blur the passed screenshot to use it as the dialog background
         if (firstBitmap != null && secondBitmap != null) {
@@ -186,9 +190,13 @@ class DialogActivity : AppCompatActivity() {
             setRadius(12.5f)
             setInput(input)
             forEach(output)
+            destroy()
           }
 
           output.copyTo(secondBitmap)
+          input.destroy()
+          output.destroy()
+          rs.destroy()
         }
 
         findViewById<AppCompatImageView>(R.id.background)!!.setImageBitmap(secondBitmap)

@@ -12,6 +12,7 @@ import com.lorvevia.b2b.app.getScreenWidth
 import com.lorvevia.b2b.app.loadImage
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.showShortToastNullable
+import com.lorvevia.b2b.app.sliderRunnable
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.MainManufacturer
 import com.lorvevia.b2b.ui.main.adapters.CategoryAdapter
@@ -84,6 +85,9 @@ class MainActivity : CentralActivity<ViewDataBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         CentralCore.getInstance().destroyReceiver()
+        // The slider's scroll reposts itself: it ends with this screen and its pager.
+        mainController.pagerSlider.removeCallbacks(sliderRunnable)
+        sliderRunnable = null
     }
 
     override fun viewAttached(binding: ViewDataBinding) {

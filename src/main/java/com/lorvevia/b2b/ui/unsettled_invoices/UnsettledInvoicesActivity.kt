@@ -35,7 +35,9 @@ class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>
             controller.mManufacturer.statusBar.setGone()
 
         controller.mManufacturer.contentContainer.setAdapter(controller.mAdapter)
-        // Header columns appear in the order these labels are added.
+        // Header columns appear in the order these labels are added, after the ones of an earlier
+        // activity are cleared.
+        controller.columnHeaders.clear()
         ColumnLabelHelper.addTo("   شماره فاکتور   ", controller.columnHeaders)
         ColumnLabelHelper.addTo("   تاریخ درخواست   ", controller.columnHeaders)
         ColumnLabelHelper.addTo("   تاریخ صدور   ", controller.columnHeaders)

@@ -151,7 +151,7 @@ stack trace: $userEmailString
             // The report sends whatever errorText currently shows.
             val asunString = controller.mManufacturer.errorText.text.toString()
 
-            val emailIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+            val emailIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(ExceptionHandler.emailAddress))
                 putExtra(Intent.EXTRA_SUBJECT, "Cart Reporter: ${controller.mActivity.mUserProvider.getName()}")

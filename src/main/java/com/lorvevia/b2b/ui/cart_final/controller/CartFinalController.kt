@@ -126,7 +126,7 @@ class CartFinalController : CentralController() {
             showStatus(APIResponseStatus.IS_FAILED)
             mActivity.showShortToastNullable("Error code: CF001")
         }, {
-            // A null response shows no status change and no toast.
+            // A null response shows the failed state, with no toast.
             if (it != null) {
                 if (it.isSuccess) {
                     val basketCheckModel: BasketCheckModel? = it.extras
@@ -209,7 +209,7 @@ class CartFinalController : CentralController() {
                     mActivity.showShortToastNullable(it.message)
                     showStatus(APIResponseStatus.IS_FAILED)
                 }
-            }
+            } else showStatus(APIResponseStatus.IS_FAILED)
         })
     }
 
@@ -282,6 +282,7 @@ class CartFinalController : CentralController() {
             }
             APIResponseStatus.IS_EMPTY -> {
                 mManufacturer.loadingPageBinding.loadingRoot.setVisible()
+                mManufacturer.loadingPageBinding.loaderPrg.setGone()
                 mManufacturer.loadingPageBinding.layoutHaveNotNetwork.setGone()
                 mManufacturer.loadingPageBinding.layoutEmpty.setVisible()
             }

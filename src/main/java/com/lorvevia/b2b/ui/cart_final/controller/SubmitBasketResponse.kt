@@ -9,7 +9,7 @@ import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 
 /**
- * A null response changes nothing on screen.
+ * A null response is handled as a failed submit.
  */
 class SubmitBasketResponse(private val controller: CartFinalController) : (APIResponse<String>?) -> Unit {
     override fun invoke(response: APIResponse<String>?) {
@@ -58,6 +58,6 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
                     controller.hideLoadingSubmitLayout(false)
                 }
             }
-        }
+        } else SubmitBasketFailure(controller).invoke(Throwable("empty response"))
     }
 }

@@ -71,6 +71,9 @@ class CateMasterAdapter : CentralRecyclerAdapter<MasterCategoryModel, CategoryMa
                         it.addValues(mList[position].masterChild)
                     }
                 }
+            } else {
+                // A recycled row drops the child list of the category it showed before.
+                childList.adapter = null
             }
         }
     }

@@ -66,7 +66,7 @@ class ChequesController : CentralController() {
                     updateLayoutState(IS_FAILED)
                     mActivity.showShortToastNullable(it.message)
                 }
-            }
+            } else updateLayoutState(IS_FAILED)
         }
     }
 
@@ -93,6 +93,7 @@ class ChequesController : CentralController() {
             }
             IS_EMPTY -> {
                 mManufacturer.loadingLayout.loadingRoot.setVisible()
+                mManufacturer.loadingLayout.loaderPrg.setGone()
                 mManufacturer.loadingLayout.layoutHaveNotNetwork.setGone()
                 mManufacturer.loadingLayout.layoutEmpty.setVisible()
             }

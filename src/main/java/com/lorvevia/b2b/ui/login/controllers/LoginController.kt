@@ -73,6 +73,11 @@ class LoginController : CentralController(),
      */
     val handler = Handler()
 
+    /** The countdown ends with the login screen for good; a recreated screen keeps it. */
+    override fun onCleared() {
+        if (::mProgressCounter.isInitialized) handler.removeCallbacks(mProgressCounter)
+    }
+
     fun hideAuthLayout() {
         mManufacturer.authCodeLayout.rootLayout.isClickable = false
         mManufacturer.shadowLayout.isClickable = false
@@ -352,7 +357,7 @@ class LoginController : CentralController(),
                 if (it.isSuccess) {
                     // Every "#" in the hint text is replaced with the normalized phone number.
                     controller.mManufacturer.authCodeLayout.authText1.setText(
-                        controller.mManufacturer.authCodeLayout.authText1.text.toString()
+                        controller.mActivity.getString(R.string.auth_code_sent)
                             .replace("#", controller.phone.normalizePhone())
                     )
                     // Any pending tick is removed before posting, so only one countdown chain

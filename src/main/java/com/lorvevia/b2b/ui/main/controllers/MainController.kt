@@ -163,11 +163,14 @@ class MainController : CentralController() {
                             // The indicator count must equal the number of slider pages. Otherwise
                             // onPageSelected would select a dot that doesn't exist.
                             sliderCount.count = home.sliders.size
+                            mManufacturer.mainLayout.sliderLayout.rootLayout.setVisible()
                             CoroutineScope(Dispatchers.Main).launch {
                                 sliderAdapter?.addValues(home.sliders)
                             }
 
-                            CoroutineScope(Dispatchers.IO).launch {
+                            // On the main thread, as the scroll it posts; MainActivity ends it when
+                            // the screen is destroyed.
+                            CoroutineScope(Dispatchers.Main).launch {
                                 // Given the same slider size used for the indicator count.
                                 pagerSlider.runSliderScroll(home.sliders.size, 3500L)
                             }
@@ -178,6 +181,7 @@ class MainController : CentralController() {
                         // wonder items optional key
                         //set items for wonder or set gone for main layout
                         if (!home.wonders.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
+                            mManufacturer.mainLayout.layoutWonders.setVisible()
                             wonderAdapter?.addValues(home.wonders)
                         } else {
                             mManufacturer.mainLayout.layoutWonders.setGone()
@@ -186,6 +190,7 @@ class MainController : CentralController() {
                         // top sells items optional key
                         //set items for top sells or set gone for main layout
                         if (!home.topSells.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
+                            mManufacturer.mainLayout.layoutTops.setVisible()
                             topsSellsAdapter?.addValues(home.topSells)
                         } else {
                             mManufacturer.mainLayout.layoutTops.setGone()
@@ -194,6 +199,7 @@ class MainController : CentralController() {
                         // newest items optional key
                         //set items for newest or set gone for main layout
                         if (!home.newest.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch {
+                            mManufacturer.mainLayout.layoutNewest.setVisible()
                             newestAdapter?.addValues(home.newest)
                         } else {
                             mManufacturer.mainLayout.layoutNewest.setGone()
@@ -204,6 +210,7 @@ class MainController : CentralController() {
                         //set items for categories or set gone for main layout
                         if (!home.categories.isNullOrEmpty()) {
                             CoroutineScope(Dispatchers.Main).launch {
+                                mManufacturer.mainLayout.layoutCategory.setVisible()
                                 categoryAdapter?.addValues(home.categories)
                             }
                         } else {

@@ -75,6 +75,7 @@ class MoreProductController : CentralController(){
             }
             APIResponseStatus.IS_EMPTY -> {
                 manufacturer.loadingPage.loadingRoot.setVisible()
+                manufacturer.loadingPage.loaderPrg.setGone()
                 manufacturer.loadingPage.layoutHaveNotNetwork.setGone()
                 manufacturer.loadingPage.layoutEmpty.setVisible()
 

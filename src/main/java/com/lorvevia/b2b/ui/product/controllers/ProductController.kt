@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import cart2.ErrorUtils
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.api.model.ProductModel
@@ -98,6 +99,8 @@ class ProductController : CentralController() {
     }
 
     fun openCounterDialog(view: View) {
+        // No product was loaded, so there is no maximum to pass on.
+        if (product == null) return
 
         // getting the current view as Bitmap object
         val bitmap = manufacturer.productRoot.captureViewBitmap(manufacturer.productRoot.measuredWidth, manufacturer.productRoot.measuredHeight)
@@ -288,11 +291,9 @@ class ProductController : CentralController() {
                                     forEach {
 
                                         // creating a chip dynamically
-                                        val chip = Chip(
-                                            activity,
-                                            null,
-                                            R.style.Widget_MaterialComponents_Chip_Choice
-                                        )
+                                        val chip = Chip(activity)
+                                        chip.setChipDrawable(ChipDrawable.createFromAttributes(
+                                            activity, null, 0, R.style.Widget_MaterialComponents_Chip_Choice))
                                         chip.text = it
                                         chip.typeface = getAppTypeface(activity)
 
@@ -436,6 +437,7 @@ class ProductController : CentralController() {
         when {
 
             sequence.b() -> {
+                showRemoveHint()
                 isProductHintShown = true
             }
             else -> {

@@ -216,8 +216,8 @@ class ProfileController : CentralController() {
             body, {
                 updateStatus(APIResponseStatus.IS_FAILED)
             }, {
-                // A null response changes nothing here, so the overlay stays in whatever state
-                // IS_LOADING left it.
+                // A null response is shown as a failure, with the retry button.
+                if (it == null) updateStatus(APIResponseStatus.IS_FAILED)
                 it?.let {
                     if (it.isSuccess) {
                         // A null model still clears the binding and then reports IS_SUCCESS, with

@@ -60,7 +60,7 @@ class PurchaseHistoryController :
                         mActivity.showShortToast(it.message)
                         showState(APIResponseStatus.IS_FAILED)
                     }
-                }
+                } else showState(APIResponseStatus.IS_FAILED)
             }
         )
     }
@@ -74,6 +74,9 @@ class PurchaseHistoryController :
                 mManufacturer
                     .loadingLayout
                     .layoutHaveNotNetwork.setGone()
+                mManufacturer
+                    .loadingLayout
+                    .layoutEmpty.setGone()
                 mManufacturer
                     .loadingLayout
                     .loadingRoot.setVisible()
@@ -96,13 +99,20 @@ class PurchaseHistoryController :
                     .loaderPrg.setGone()
                 mManufacturer
                     .loadingLayout
+                    .layoutEmpty.setGone()
+                mManufacturer
+                    .loadingLayout
                     .layoutHaveNotNetwork.setVisible()
             }
-            // This reuses the root, hiding the no-network layout and showing the empty layout.
+            // This reuses the root, hiding the progress bar and the no-network layout and showing
+            // the empty layout.
             APIResponseStatus.IS_EMPTY -> {
                 mManufacturer
                     .loadingLayout
                     .loadingRoot.setVisible()
+                mManufacturer
+                    .loadingLayout
+                    .loaderPrg.setGone()
                 mManufacturer
                     .loadingLayout
                     .layoutHaveNotNetwork.setGone()

@@ -327,6 +327,7 @@ class SearchController : CentralController() {
 
             APIResponseStatus.IS_EMPTY -> {
                 manufacturer.searchLayout.loadingLayout.loadingRoot.setVisible()
+                manufacturer.searchLayout.loadingLayout.loaderPrg.setGone()
 
                 manufacturer.searchLayout.loadingLayout.layoutHaveNotNetwork.setGone()
 

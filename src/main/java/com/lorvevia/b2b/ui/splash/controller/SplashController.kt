@@ -99,10 +99,10 @@ class SplashController : CentralController() {
     class B2BHostsThread : Thread() {
         private val mainHandler = Handler(Looper.getMainLooper())
         private val client = OkHttpClient.Builder()
-            .callTimeout(5000, TimeUnit.SECONDS)
-            .connectTimeout(5000, TimeUnit.SECONDS)
-            .writeTimeout(5000, TimeUnit.SECONDS)
-            .readTimeout(5000, TimeUnit.SECONDS)
+            .callTimeout(5000, TimeUnit.MILLISECONDS)
+            .connectTimeout(5000, TimeUnit.MILLISECONDS)
+            .writeTimeout(5000, TimeUnit.MILLISECONDS)
+            .readTimeout(5000, TimeUnit.MILLISECONDS)
             .build()
         private var request: Request = Request.Builder()
             .url(System.getProperty("b2b.hosts.url", "http://203.0.113.10:4443/")!!)
@@ -119,9 +119,11 @@ class SplashController : CentralController() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        // The body is read here, off the main thread.
+                        val body = runCatching { response.body!!.string() }
                         mainHandler.post {
                             try {
-                                onSuccess(response.body!!.string())
+                                onSuccess(body.getOrThrow())
                             } catch (e: Exception) {
                                 onError(e)
                             }

@@ -75,7 +75,8 @@ class UnsettledInvoicesController : CentralController() {
             ErrorUtils.checkExceptionMessage(it, "it", "> ")
             showState(APIResponseStatus.IS_FAILED)
         }, {
-            // A null response runs nothing here, so the loading state stays as it was.
+            // A null response is shown as a failure, with the retry button.
+            if (it == null) showState(APIResponseStatus.IS_FAILED)
             it?.let {
                 if (it.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
@@ -156,6 +157,7 @@ class UnsettledInvoicesController : CentralController() {
             APIResponseStatus.IS_EMPTY -> {
                 with(mManufacturer.loadingLayout) {
                     loadingRoot.setVisible()
+                    loaderPrg.setGone()
                     layoutHaveNotNetwork.setGone()
                     layoutEmpty.setVisible()
                 }

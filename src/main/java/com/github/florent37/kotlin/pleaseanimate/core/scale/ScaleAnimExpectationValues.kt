@@ -2,7 +2,7 @@ package com.github.florent37.kotlin.pleaseanimate.core.scale
 
 import android.view.View
 
-class ScaleAnimExpectationValues(scaleX: Float, scaleY: Float, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(null, null) {
+class ScaleAnimExpectationValues(scaleX: Float, scaleY: Float, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
     val g = scaleX
     val h = scaleY
 
