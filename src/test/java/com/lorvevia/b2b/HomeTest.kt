@@ -150,11 +150,9 @@ class HomeTest : AppHost() {
 
     @Test
     fun aSectionEmptyAtFirstShowsWhenARefreshBringsItsItems() {
-        var first = true
+        var homes = 0
         pickHostChanging { path, answer ->
-            if (path == "home" && first) answer.getAsJsonObject("extras").add("wonders", JsonArray())
-            first = first && path != "home"
-            answer
+            answer.apply { if (path == "home" && homes++ == 0) getAsJsonObject("extras").add("wonders", JsonArray()) }
         }
         signIn()
         val main = launch(MainActivity::class.java)
