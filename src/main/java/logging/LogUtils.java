@@ -5,10 +5,10 @@ import android.util.Log;
 public final class LogUtils {
 
     /**
-     * labelText becomes the log tag and the message is TAG followed by number. For example, TAG
+     * tag becomes the log tag and the message is prefix followed by number. For example, prefix
      * "n=" and 3 log "n=3".
      */
-    public static void logMessage(String TAG, int number, String labelText) {
-        Log.d(labelText, TAG + number);
+    public static void logMessage(String prefix, int number, String tag) {
+        Log.d(tag, prefix + number);
     }
 }
