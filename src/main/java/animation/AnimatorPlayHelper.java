@@ -6,10 +6,10 @@ import android.animation.ObjectAnimator;
 public final class AnimatorPlayHelper {
 
     /**
-     * Starts a and b together immediately, and each keeps its own start delay.
+     * Starts first and second together immediately, and each keeps its own start delay.
      */
-    public static void playTogether(AnimatorSet animatorSet, ObjectAnimator a, ObjectAnimator b) {
-        animatorSet.play(a).with(b);
+    public static void playTogether(AnimatorSet animatorSet, ObjectAnimator first, ObjectAnimator second) {
+        animatorSet.play(first).with(second);
         animatorSet.start();
     }
 

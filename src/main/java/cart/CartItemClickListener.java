@@ -16,8 +16,8 @@ public final class CartItemClickListener implements View.OnClickListener {
   public final CartAdapter adapter;
   public final int position;
 
-  public CartItemClickListener(CentralRecyclerAdapter.Holder holder, CartAdapter adapter, int position, int callerPosition) {
-    this.kind = callerPosition;
+  public CartItemClickListener(CentralRecyclerAdapter.Holder holder, CartAdapter adapter, int position, int kind) {
+    this.kind = kind;
     this.holder = holder;
     this.adapter = adapter;
     this.position = position;

@@ -14,8 +14,8 @@ public final class CartQuantityClickListener implements View.OnClickListener {
   public final CartAdapter adapter;
   public final int position;
 
-  public CartQuantityClickListener(CartAdapter adapter, int position, int callerPosition) {
-    this.kind = callerPosition;
+  public CartQuantityClickListener(CartAdapter adapter, int position, int kind) {
+    this.kind = kind;
     this.adapter = adapter;
     this.position = position;
   }

@@ -10,37 +10,37 @@ import kotlin.jvm.internal.Ref
 class ProfileClickListener : View.OnClickListener {
 
     /**
-     * Each constructor fixes mode to match its target and controller types. Mode 0 is a menu model
+     * Each constructor fixes mode to match its target and owner types. Mode 0 is a menu model
      * with MenuAdapter, 1 an IntRef with MoreController, and 2 a text field with
      * ProfileController. onClick casts by mode.
      */
     val mode: Int
     val target: Any
-    val withController: Any
+    val owner: Any
 
-    constructor(horseField: TextInputEditText, controller: ProfileController) {
+    constructor(nationalCodeField: TextInputEditText, controller: ProfileController) {
         mode = 2
-        target = horseField
-        withController = controller
+        target = nationalCodeField
+        owner = controller
     }
 
     constructor(menuModel: MenuAdapter.MenuModel, adapter: MenuAdapter) {
         mode = 0
         target = menuModel
-        withController = adapter
+        owner = adapter
     }
 
-    constructor(hideFragObj: Ref.IntRef, controller: MoreController) {
+    constructor(selectedTheme: Ref.IntRef, controller: MoreController) {
         mode = 1
-        target = hideFragObj
-        withController = controller
+        target = selectedTheme
+        owner = controller
     }
 
     override fun onClick(v: View?) {
         when(mode) {
-            0 -> MenuAdapter.onMenuItemClick(target as MenuAdapter.MenuModel, withController as MenuAdapter, v )
-            1 -> MoreController.onMoreClick(target as Ref.IntRef, withController as MoreController, v)
-            else -> ProfileController.onConfirmClick(target as TextInputEditText, withController as ProfileController, v!!)
+            0 -> MenuAdapter.onMenuItemClick(target as MenuAdapter.MenuModel, owner as MenuAdapter, v )
+            1 -> MoreController.onMoreClick(target as Ref.IntRef, owner as MoreController, v)
+            else -> ProfileController.onConfirmClick(target as TextInputEditText, owner as ProfileController, v!!)
         }
     }
 
