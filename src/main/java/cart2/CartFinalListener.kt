@@ -11,19 +11,19 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
  */
 class CartFinalListener(val controller: CartFinalController, val mode: Int) : MaterialShowcaseSequence.OnSequenceItemDismissedListener, NestedScrollView.OnScrollChangeListener {
 
-    override fun onDismiss(materialShowcaseView: MaterialShowcaseView?, i: Int) {
+    override fun onDismiss(showcaseView: MaterialShowcaseView?, index: Int) {
         when(mode) {
             0 -> {
                 controller.step1Shown = true
                 if (controller.scrollable) controller.showStep2Hints()
             }
-            else -> if (i == 3) controller.step2Shown = true
+            else -> if (index == 3) controller.step2Shown = true
         }
     }
 
     // Shows the next hints once the view is scrolled to the bottom
-    override fun onScrollChange(view: NestedScrollView, i1: Int, i2: Int, i3: Int, i4: Int) {
-        if (i2 == view.getChildAt(0).measuredHeight - view.measuredHeight) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
             controller.showStep2Hints()
         }
     }

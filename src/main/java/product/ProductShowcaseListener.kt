@@ -8,8 +8,8 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 class ProductShowcaseListener(val controller: ProductController, val mode: Int) : NestedScrollView.OnScrollChangeListener, MaterialShowcaseSequence.OnSequenceItemDismissedListener {
 
     // Shows the discount hint once the view is scrolled to the bottom
-    override fun onScrollChange(v: NestedScrollView, p1: Int, p2: Int, p3: Int, p4: Int) {
-        if (p2 == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
             controller.showDiscountHint()
         }
     }
