@@ -8,7 +8,7 @@ public final class AllocationCompat {
     /**
      * True when the allocation's element type is compatible with element.
      */
-    public static boolean isCompatible2(Allocation alloc, Element element) {
+    public static boolean isCompatible(Allocation alloc, Element element) {
         return alloc.getType().getElement().isCompatible(element);
     }
 }
