@@ -1,7 +1,5 @@
 package preview;
 
-import com.lorvevia.b2b.custom.ImgPreviewer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,13 +23,11 @@ public final class NoOpAnimationCallback implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    int defaultValue = ImgPreviewer.defaultValue;
                     return Unit.INSTANCE;
                 }
 
             default:
                 {
-                    int defaultValue = ImgPreviewer.defaultValue;
                     return Unit.INSTANCE;
                 }
         }

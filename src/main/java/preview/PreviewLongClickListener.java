@@ -21,7 +21,6 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
    */
   @Override
   public final boolean onLongClick(View view) {
-    ImgPreviewer preview = this.preview;
     if (preview.canPreview) {
       if (preview.isPreviewing) {
         if (preview.canPreview) {
