@@ -17,7 +17,7 @@ class SearchRadioListener : RadioGroup.OnCheckedChangeListener {
 
   override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
     when (kind) {
-      0 -> {
+      SearchController.SORT -> {
         // Each sort-field radio maps to a fixed initialCount value. An unlisted id leaves the
         // previous value as it was.
         when (checkedId) {
