@@ -53,57 +53,55 @@ public class ElegantNumberButton extends RelativeLayout {
     public final void initView() {
         inflate(context, R.layout.custom_elegant_number, this);
         Resources resources = getResources();
-        int mColorPrimary = resources.getColor(R.color.mColorPrimary);
-        final int mColorWhite = resources.getColor(R.color.white);
+        int colorPrimary = resources.getColor(R.color.mColorPrimary);
+        final int colorWhite = resources.getColor(R.color.white);
 
-        Drawable mDrawable = resources.getDrawable(R.drawable.shape_custom_elegant_button_background);
+        Drawable background = resources.getDrawable(R.drawable.shape_custom_elegant_button_background);
         TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ElegantNumberButtonAttrs, defStyleAttr, 0);
         // Indices are positions in R$styleable.ElegantNumberButtonAttrs. Missing attributes fall
         // back to 0, Integer.MAX_VALUE, 13sp, the primary color and white. The text size is in pixels.
         minValue = ta.getInt(3, 0);
         maxValue = ta.getInt(2, Integer.MAX_VALUE);
-        float mTextSize = ta.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, resources.getDisplayMetrics()));
-        int mBorderColor = ta.getColor(0, mColorPrimary);
-        int mTextColor = ta.getColor(4, mColorWhite);
+        float textSize = ta.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, resources.getDisplayMetrics()));
+        int borderColor = ta.getColor(0, colorPrimary);
+        int textColor = ta.getColor(4, colorWhite);
         Drawable customDrawable = ta.getDrawable(1);
 
         subtractButton = findViewById(R.id.subtract_btn);
         addButton = findViewById(R.id.add_btn);
         numberCounter = findViewById(R.id.number_counter);
         final LinearLayout layout = findViewById(R.id.layout);
-        subtractButton.setTextColor(mTextColor);
-        addButton.setTextColor(mTextColor);
-        numberCounter.setTextColor(mTextColor);
-        subtractButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-        addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-        numberCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        subtractButton.setTextColor(textColor);
+        addButton.setTextColor(textColor);
+        numberCounter.setTextColor(textColor);
+        subtractButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        numberCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // A drawable from the attributes replaces the default background
         if (customDrawable != null) {
-            mDrawable = customDrawable;
+            background = customDrawable;
         }
-        mDrawable.setColorFilter(new PorterDuffColorFilter(mBorderColor, PorterDuff.Mode.SRC));
-        layout.setBackground(mDrawable);
+        background.setColorFilter(new PorterDuffColorFilter(borderColor, PorterDuff.Mode.SRC));
+        layout.setBackground(background);
         numberCounter.setText(String.valueOf(minValue));
         // Both start at minValue, so the first change reports minValue as the old value.
         number = previousNumber = minValue;
 
         subtractButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mView) {
+            public void onClick(View view) {
                 // Reads the displayed text, which setNumber keeps in sync with number.
                 int value = Integer.valueOf(numberCounter.getText().toString());
-                String result = String.valueOf(value - 1);
-                setNumberAndNotify(result, true);
+                setNumberAndNotify(String.valueOf(value - 1), true);
 
             }
         });
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mView) {
+            public void onClick(View view) {
                 int value = Integer.valueOf(numberCounter.getText().toString());
-                String result = String.valueOf(value + 1);
-                setNumberAndNotify(result, true);
+                setNumberAndNotify(String.valueOf(value + 1), true);
 
             }
         });
