@@ -72,22 +72,22 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
      * Does nothing visible when there is no drawable, though the blurred capture is taken first
      * either way.
      */
-    public static void showPreview(ImgPreviewer mView) {
-        BitmapDrawable blurredBackgroud = mView.getBlurredScreenDrawable();
-        if (mView.getDrawable() != null) {
-            if (mView.getDrawable().getConstantState() != null) {
+    public static void showPreview(ImgPreviewer previewer) {
+        BitmapDrawable blurredBackground = previewer.getBlurredScreenDrawable();
+        if (previewer.getDrawable() != null) {
+            if (previewer.getDrawable().getConstantState() != null) {
                 // A new drawable from the constant state gives the preview its own instance with
                 // its own bounds.
-                Drawable newDrawable = mView.getDrawable().getConstantState().newDrawable();
-                mView.previewImage.setImageDrawable(newDrawable);
+                Drawable newDrawable = previewer.getDrawable().getConstantState().newDrawable();
+                previewer.previewImage.setImageDrawable(newDrawable);
             }
-            if (mView.dialog.getWindow() != null) {
-                mView.dialog.getWindow().setBackgroundDrawable(blurredBackgroud);
+            if (previewer.dialog.getWindow() != null) {
+                previewer.dialog.getWindow().setBackgroundDrawable(blurredBackground);
             }
-            mView.dialog.setContentView(mView.previewLayout);
+            previewer.dialog.setContentView(previewer.previewLayout);
             // From here on, onTouch handles the release that hides the preview.
-            mView.setOnTouchListener(mView);
-            mView.isPreviewing = true;
+            previewer.setOnTouchListener(previewer);
+            previewer.isPreviewing = true;
         }
     }
 
@@ -98,38 +98,38 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
     private BitmapDrawable getBlurredScreenDrawable() {
         getRootView().setDrawingCacheEnabled(true);
         // The cache is copied before it is disabled, because disabling the cache releases it.
-        Bitmap b = Bitmap.createBitmap(getRootView().getDrawingCache());
+        Bitmap screenshot = Bitmap.createBitmap(getRootView().getDrawingCache());
 
         getRootView().setDrawingCacheEnabled(false);
         float scaleFactor = 0.7f;
-        int width = Math.round(b.getWidth() * scaleFactor);
-        int height = Math.round(b.getHeight() * scaleFactor);
-        Bitmap inputBitmap = Bitmap.createScaledBitmap(b, width, height, false);
+        int width = Math.round(screenshot.getWidth() * scaleFactor);
+        int height = Math.round(screenshot.getHeight() * scaleFactor);
+        Bitmap inputBitmap = Bitmap.createScaledBitmap(screenshot, width, height, false);
         Bitmap outputBitmap = inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         RenderScript rs = RenderScript.create(context);
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation inputAllocation = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(rs, outputBitmap);
         // ScriptIntrinsicBlur accepts radii only in (0, 25].
-        theIntrinsic.setRadius(10f);
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
-        tmpOut.copyTo(outputBitmap);
-        tmpIn.destroy();
-        tmpOut.destroy();
-        theIntrinsic.destroy();
+        blurScript.setRadius(10f);
+        blurScript.setInput(inputAllocation);
+        blurScript.forEach(outputAllocation);
+        outputAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
         rs.destroy();
         return new BitmapDrawable(context.getResources(), outputBitmap);
     }
 
 
     @Override
-    public boolean onTouch(View mView, MotionEvent motionEvent) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
         if (dialog.isShowing()) {
             // Stops the parent from intercepting the gesture, so the release reaches this
             // listener.
-            mView.getParent().requestDisallowInterceptTouchEvent(true);
+            view.getParent().requestDisallowInterceptTouchEvent(true);
             switch (motionEvent.getActionMasked()) {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
@@ -139,7 +139,7 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
                                     350L,
                                     false,
                                     NoOpAnimationCallback.zeroInstance,
-                                    new HidePreviewCallback(this, mView));
+                                    new HidePreviewCallback(this, view));
                     previewCard.startAnimation(animation);
                     // Consumes up and cancel events while the dialog is shown; all other events
                     // return false.
@@ -149,8 +149,8 @@ public class ImgPreviewer extends AppCompatImageView implements View.OnTouchList
         return false;
     }
 
-    public void setCanPreview(boolean isCan) {
-        this.canPreview = isCan;
+    public void setCanPreview(boolean canPreview) {
+        this.canPreview = canPreview;
     }
 
 }
