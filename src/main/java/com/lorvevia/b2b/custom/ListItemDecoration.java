@@ -29,9 +29,9 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
         this.context = context;
         this.margin = margin;
 
-        final TypedArray a = context.obtainStyledAttributes(ATTRS);
-        divider = a.getDrawable(0);
-        a.recycle();
+        final TypedArray typedArray = context.obtainStyledAttributes(ATTRS);
+        divider = typedArray.getDrawable(0);
+        typedArray.recycle();
 
         // Only VERTICAL or HORIZONTAL is accepted, and this is checked after the divider has been
         // read.
@@ -90,10 +90,10 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                final int left1 = child.getRight() + params.rightMargin;
-                final int right1 = left1 + divider.getIntrinsicWidth();
+                final int dividerLeft = child.getRight() + params.rightMargin;
+                final int dividerRight = dividerLeft + divider.getIntrinsicWidth();
 
-                divider.setBounds(left1, top + dpToPx(margin), right1, bottom - dpToPx(margin));
+                divider.setBounds(dividerLeft, top + dpToPx(margin), dividerRight, bottom - dpToPx(margin));
                 divider.draw(canvas);
             }
         }

@@ -38,9 +38,9 @@ public class MaskedEditText extends AppCompatEditText {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.mask});
-        mask = a.getString(0);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.mask});
+        mask = typedArray.getString(0);
+        typedArray.recycle();
         if (mask == null) return;
         addTextChangedListener(new TextWatcher() {
             @Override
