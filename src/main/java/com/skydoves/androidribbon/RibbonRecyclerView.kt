@@ -42,7 +42,7 @@ class RibbonRecyclerView @JvmOverloads constructor(
                 false
             )
         // Spacing is converted once; later changes to e do not reach the decoration.
-        val space = e.a(resources)
+        val space = e.dpToHalfPx(resources)
         addItemDecoration(
             RibbonTagItemDecoration(
                 space,

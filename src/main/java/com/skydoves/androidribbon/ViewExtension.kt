@@ -3,7 +3,7 @@ package com.skydoves.androidribbon
 import android.view.View
 
 /** Rotates the view by [degree], shifting pivot and position for angles in -90..90. */
-internal fun View.a(degree: Int) {
+internal fun View.rotate(degree: Int) {
     // Zero and angles outside -90..90 only set the rotation, without moving the pivot or position.
     when (degree) {
         in 1..90 -> {
