@@ -13,14 +13,12 @@ class ScaleAnimExpectationHeight(height: Int, gravityHorizontal: Int?, gravityVe
     }
 
     override fun c(view: View): Float? {
-        val originHeight: Float
-
         // g is converted in place once, and a then clears c, so later calls reuse the pixel value.
         if(c) {
             g = a(value = g.toFloat(), view = view)
         }
 
-        originHeight = view.height.toFloat()
+        val originHeight = view.height.toFloat()
 
         // A target of 150 on a view 300 high gives 0.5; a zero target or zero height gives 0f.
         return if (g != 0 && originHeight != 0f) {

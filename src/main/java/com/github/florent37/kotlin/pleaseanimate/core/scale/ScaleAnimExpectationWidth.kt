@@ -9,14 +9,12 @@ class ScaleAnimExpectationWidth(width: Int, gravityHorizontal: Int?, gravityVert
      * A target of 200 on a view 400 wide gives 0.5; a zero target or zero width gives 0f.
      */
     override fun b(view: View): Float? {
-        val originWidth: Float
-
         // g is converted in place once, and a then clears c, so the pixel value is reused.
         if(c) {
             g = a(value = g.toFloat(), view = view)
         }
 
-        originWidth = view.width.toFloat()
+        val originWidth = view.width.toFloat()
 
         return if (g != 0 && originWidth != 0f) {
             g * 1f / originWidth
