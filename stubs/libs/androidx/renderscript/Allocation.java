@@ -44,11 +44,11 @@ public class Allocation {
         // An immutable bitmap only takes raw memory: RGBA bytes, colour premultiplied by alpha.
         ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
         for (int argb : pixels) {
-            int a = argb >>> 24;
-            buffer.put((byte) (((argb >> 16) & 0xff) * a / 255));
-            buffer.put((byte) (((argb >> 8) & 0xff) * a / 255));
-            buffer.put((byte) ((argb & 0xff) * a / 255));
-            buffer.put((byte) a);
+            int alpha = argb >>> 24;
+            buffer.put((byte) (((argb >> 16) & 0xff) * alpha / 255));
+            buffer.put((byte) (((argb >> 8) & 0xff) * alpha / 255));
+            buffer.put((byte) ((argb & 0xff) * alpha / 255));
+            buffer.put((byte) alpha);
         }
         buffer.rewind();
         bitmap.copyPixelsFromBuffer(buffer);

@@ -39,24 +39,24 @@ public class ScriptIntrinsicBlur {
     private static void blurLine(int[] src, int[] dst, int length, int lines, int step, int lineStep, int r) {
         for (int line = 0; line < lines; line++) {
             int base = line * lineStep;
-            long a = 0, red = 0, green = 0, blue = 0;
+            long alpha = 0, red = 0, green = 0, blue = 0;
             int count = 0;
             // window starts as [0, r]
             for (int i = 0; i <= r && i < length; i++) {
                 int p = src[base + i * step];
-                a += p >>> 24;
+                alpha += p >>> 24;
                 red += (p >> 16) & 0xff;
                 green += (p >> 8) & 0xff;
                 blue += p & 0xff;
                 count++;
             }
             for (int i = 0; i < length; i++) {
-                dst[base + i * step] = (int) (a / count) << 24 | (int) (red / count) << 16
+                dst[base + i * step] = (int) (alpha / count) << 24 | (int) (red / count) << 16
                         | (int) (green / count) << 8 | (int) (blue / count);
                 int out = i - r;
                 if (out >= 0) {
                     int p = src[base + out * step];
-                    a -= p >>> 24;
+                    alpha -= p >>> 24;
                     red -= (p >> 16) & 0xff;
                     green -= (p >> 8) & 0xff;
                     blue -= p & 0xff;
@@ -65,7 +65,7 @@ public class ScriptIntrinsicBlur {
                 int in = i + r + 1;
                 if (in < length) {
                     int p = src[base + in * step];
-                    a += p >>> 24;
+                    alpha += p >>> 24;
                     red += (p >> 16) & 0xff;
                     green += (p >> 8) & 0xff;
                     blue += p & 0xff;

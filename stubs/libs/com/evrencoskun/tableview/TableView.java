@@ -129,9 +129,9 @@ public class TableView extends FrameLayout {
 
     @SuppressWarnings("NotifyDataSetChanged")
     private static void notifyAll(RecyclerView recycler) {
-        RecyclerView.Adapter<?> a = recycler.getAdapter();
-        if (a != null) {
-            a.notifyDataSetChanged();
+        RecyclerView.Adapter<?> recyclerAdapter = recycler.getAdapter();
+        if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
         }
     }
 
