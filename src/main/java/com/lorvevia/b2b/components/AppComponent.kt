@@ -24,10 +24,10 @@ class AppComponent {
         mUrl?.run {
             var url = this
             // Values not starting with "http" (which also matches "https") are treated as product
-            // image names, e.g. "42" becomes StaticObjects.secondaryText +
+            // image names, e.g. "42" becomes StaticObjects.uploadHostUrl +
             // "upload/product/42.jpg".
             if (!url.startsWith("http")) {
-                url = "${StaticObjects.secondaryText}upload/product/${this}.jpg"
+                url = "${StaticObjects.uploadHostUrl}upload/product/${this}.jpg"
             }
             Glide.with(mImageView.context)
                 .load(url)

@@ -1,9 +1,10 @@
 package com.lorvevia.b2b.utility
 
 /**
- * Process-wide mutable texts; both start empty and any caller can overwrite them.
+ * Process-wide host URLs, one for API calls and one for uploaded images; both start empty and any
+ * caller can overwrite them.
  */
 object StaticObjects {
-    var primaryText = ""
-    var secondaryText = ""
+    var apiHostUrl = ""
+    var uploadHostUrl = ""
 }

@@ -73,13 +73,13 @@ abstract class AppHost {
     /** The API and image host, as the start-up screen leaves them when it picks the replacement. */
     @Before
     fun pickHost() {
-        StaticObjects.primaryText = server.hostsUrl()
-        StaticObjects.secondaryText = server.hostsUrl()
+        StaticObjects.apiHostUrl = server.hostsUrl()
+        StaticObjects.uploadHostUrl = server.hostsUrl()
     }
 
     /** As if the start-up screen had picked a host where nothing listens. */
     fun pickDeadHost() {
-        StaticObjects.primaryText = "http://127.0.0.1:9/"
+        StaticObjects.apiHostUrl = "http://127.0.0.1:9/"
     }
 
     /**
@@ -101,7 +101,7 @@ abstract class AppHost {
         }
         proxy.start()
         proxies += proxy
-        StaticObjects.primaryText = "http://127.0.0.1:${proxy.address.port}/"
+        StaticObjects.apiHostUrl = "http://127.0.0.1:${proxy.address.port}/"
     }
 
     /** The activity created again from [activity]'s state, as after a rotation (its view models stay). */

@@ -34,7 +34,7 @@ open class APIRetryInterceptorUtils (
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url.toString()
         val handler = mainHandler
-        var request = chain.request().newBuilder().url(url.replace("http://app.example/", StaticObjects.primaryText)).build()
+        var request = chain.request().newBuilder().url(url.replace("http://app.example/", StaticObjects.apiHostUrl)).build()
         var requestString = request.url.toString()
         var response = chain.proceed(request)
         var tryCount = 0

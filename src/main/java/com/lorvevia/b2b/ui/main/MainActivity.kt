@@ -148,10 +148,10 @@ class MainActivity : CentralActivity<ViewDataBinding>() {
                 menuWidth = (getScreenWidth(this@MainActivity) / 100 * 80).toFloat()
                 mManufacturer.menuLayout.nameText.text = mActivity.mUserProvider.getName()
 
-                // Substituting "%1$" produces StaticObjects.secondaryText (which ends with "/")
+                // Substituting "%1$" produces StaticObjects.uploadHostUrl (which ends with "/")
                 // followed by the user id.
                 val pathUrl =
-                    "%1\$".replace("%1\$", StaticObjects.secondaryText).plus(
+                    "%1\$".replace("%1\$", StaticObjects.uploadHostUrl).plus(
                         mActivity.mUserProvider.getUserId()
                     )
                 mManufacturer.menuLayout.avatar.loadImage(

@@ -34,8 +34,8 @@ class CateChildAdapter : CentralRecyclerAdapter<ChildCategoryModel, CategoryChil
                 isSelected = true
             }
 
-            // With categorySn "12" this gives secondaryText + "upload/category/12.jpg".
-            val imageUrl = StaticObjects.secondaryText + "upload/category/" + mList[position].categorySn + ".jpg"
+            // With categorySn "12" this gives uploadHostUrl + "upload/category/12.jpg".
+            val imageUrl = StaticObjects.uploadHostUrl + "upload/category/" + mList[position].categorySn + ".jpg"
             photo.loadImage(imageUrl)
             title.text = mList[position].categoryDs
             root.setOnClickListener(

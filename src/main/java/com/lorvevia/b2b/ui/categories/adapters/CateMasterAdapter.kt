@@ -46,8 +46,8 @@ class CateMasterAdapter : CentralRecyclerAdapter<MasterCategoryModel, CategoryMa
         position: Int
     ) {
         with(holder.manufacturer) {
-            // Master images are built from secondaryText, like child images.
-            photo.loadImage(StaticObjects.secondaryText + "upload/category/" + mList[position].masterSn + ".jpg")
+            // Master images are built from uploadHostUrl, like child images.
+            photo.loadImage(StaticObjects.uploadHostUrl + "upload/category/" + mList[position].masterSn + ".jpg")
             title.text = mList[position].masterDs
             // A null masterChild is treated as zero children, so the nested list is only set up
             // when there is at least one child.

@@ -30,8 +30,8 @@ class CategoryAdapter : CentralRecyclerAdapter<MasterCategoryModel, CategoryManu
 
     override fun onBindHolder(holder: Holder, position: Int) {
         // The image path comes from masterSn. For example, masterSn "12" gives
-        // "upload/category/12.jpg" after the secondaryText prefix.
-        val url = "${StaticObjects.secondaryText}upload/category/${mList[position].masterSn}.jpg"
+        // "upload/category/12.jpg" after the uploadHostUrl prefix.
+        val url = "${StaticObjects.uploadHostUrl}upload/category/${mList[position].masterSn}.jpg"
         holder.manufacturer.photo.loadImage(url)
         when (mList[position].masterSn) {
             // These special entries show only the picture and open the full category list

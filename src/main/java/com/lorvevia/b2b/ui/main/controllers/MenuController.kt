@@ -49,10 +49,10 @@ class MenuController : CentralController() {
 
         this.mManufacturer.menuLayout.nameText.text =
             this.mActivity.mUserProvider.getName()
-        // The "%1$" placeholder is replaced by StaticObjects.secondaryText (which ends with "/"),
+        // The "%1$" placeholder is replaced by StaticObjects.uploadHostUrl (which ends with "/"),
         // and then userId is appended.
         this.mManufacturer.menuLayout.avatar.loadImage(
-            "%1\$".replace("%1\$", StaticObjects.secondaryText) + this@MenuController.mActivity.mUserProvider.getUserId(),
+            "%1\$".replace("%1\$", StaticObjects.uploadHostUrl) + this@MenuController.mActivity.mUserProvider.getUserId(),
             placeholder = R.drawable.photo_profile
         )
     }

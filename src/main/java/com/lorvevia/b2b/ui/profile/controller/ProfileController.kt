@@ -229,7 +229,7 @@ class ProfileController : CentralController() {
                             // then the user number and ".jpg". The drawable is used as the
                             // placeholder.
                             manufacturer.photoProfile.loadImage(
-                                StaticObjects.secondaryText + "upload/profile/" + it.userNo + ".jpg",
+                                StaticObjects.uploadHostUrl + "upload/profile/" + it.userNo + ".jpg",
                                 R.drawable.photo_profile
                             )
 

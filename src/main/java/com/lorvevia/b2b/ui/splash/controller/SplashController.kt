@@ -150,8 +150,8 @@ class SplashController : CentralController() {
                 val list: List<HostModel> = mGson.fromJson(result, type)
 
                 val bestHost = getBestHost(list)
-                StaticObjects.primaryText = bestHost
-                StaticObjects.secondaryText = bestHost
+                StaticObjects.apiHostUrl = bestHost
+                StaticObjects.uploadHostUrl = bestHost
 
                 postDelayedRunnable(delay = 3000L) {
                     if (mActivity.mUserProvider
