@@ -8,5 +8,5 @@ import com.lorvevia.b2b.api.model.ChildDetailCategoryModel
 object CateChildDetailIgnoreResponse :
     (APIResponse<List<ChildDetailCategoryModel>>?) -> Unit {
 
-    override fun invoke(valueApiResponse: APIResponse<List<ChildDetailCategoryModel>>?) {}
+    override fun invoke(response: APIResponse<List<ChildDetailCategoryModel>>?) {}
 }

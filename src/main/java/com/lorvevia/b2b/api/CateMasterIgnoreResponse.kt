@@ -8,5 +8,5 @@ import com.lorvevia.b2b.api.model.MasterCategoryModel
 object CateMasterIgnoreResponse :
     (APIResponse<List<MasterCategoryModel>>?) -> Unit {
 
-    override fun invoke(valueApiResponse: APIResponse<List<MasterCategoryModel>>?) {}
+    override fun invoke(response: APIResponse<List<MasterCategoryModel>>?) {}
 }

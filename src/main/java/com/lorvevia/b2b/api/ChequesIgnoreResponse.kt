@@ -8,5 +8,5 @@ import com.lorvevia.b2b.api.model.ChequesModel
 object ChequesIgnoreResponse :
     (APIResponse<List<ChequesModel>>?) -> Unit {
 
-    override fun invoke(valueApiResponse: APIResponse<List<ChequesModel>>?) {}
+    override fun invoke(response: APIResponse<List<ChequesModel>>?) {}
 }

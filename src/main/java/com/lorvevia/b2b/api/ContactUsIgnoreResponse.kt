@@ -5,5 +5,5 @@ package com.lorvevia.b2b.api
  */
 object ContactUsIgnoreResponse : (APIResponse<String?>?) -> Unit {
 
-    override fun invoke(valueApiResponse: APIResponse<String?>?) {}
+    override fun invoke(response: APIResponse<String?>?) {}
 }

@@ -7,5 +7,5 @@ object IgnoreUnsettledInvoicesError : (Throwable) -> Unit {
     /**
      * Stateless, so one shared instance serves every request and drops its errors.
      */
-    override fun invoke(p1: Throwable) = Unit
+    override fun invoke(throwable: Throwable) = Unit
 }

@@ -7,5 +7,5 @@ object IgnoreUnsettledInvoicesResult : (APIResponse<*>?) -> Unit {
     /**
      * The star projection lets this one object stand in for any typed success handler.
      */
-    override fun invoke(p1: APIResponse<*>?) = Unit
+    override fun invoke(response: APIResponse<*>?) = Unit
 }

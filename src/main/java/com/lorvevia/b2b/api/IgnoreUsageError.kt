@@ -7,5 +7,5 @@ object IgnoreUsageError : (Throwable) -> Unit {
     /**
      * Stateless, so one shared instance serves every request and discards failures.
      */
-    override fun invoke(p1: Throwable) = Unit
+    override fun invoke(throwable: Throwable) = Unit
 }

@@ -7,5 +7,5 @@ object IgnoreUsageResult : (APIResponse<*>?) -> Unit {
     /**
      * The star projection makes this fit any success handler type.
      */
-    override fun invoke(p1: APIResponse<*>?) = Unit
+    override fun invoke(response: APIResponse<*>?) = Unit
 }
