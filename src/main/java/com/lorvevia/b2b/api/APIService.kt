@@ -29,7 +29,7 @@ class APIService(private val mApi: APIInterface) {
      * Both handlers default to no-ops, so a caller that leaves out onError silently drops network
      * failures, HTTP errors and exceptions raised inside its own onSuccess.
      */
-    fun postAthCode(
+    fun postAuthCode(
             body: SecurityRequestBody,
             onError: (t: Throwable) -> Unit = {},
             onSuccess: (result: APIResponse<AuthCodeModel>?) -> Unit = {}
@@ -68,7 +68,7 @@ class APIService(private val mApi: APIInterface) {
     }
 
     /**
-     * Same contract as postAthCode, except for how the success step is built.
+     * Same contract as postAuthCode, except for how the success step is built.
      */
     fun postBasketCheck(
             body: SecurityRequestBody,

@@ -209,7 +209,7 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
                 // The progress indicator is shown before the request is built. If no device id is
                 // stored, an empty one is sent. The inviter value is sent as it is, even when empty.
                 controller!!.mManufacturer.progressBar.setVisible()
-                controller!!.mActivity.mAPIService.postAthCode(
+                controller!!.mActivity.mAPIService.postAuthCode(
                         controller!!.mActivity.mAPIBodyUtils.authCode(
                                 controller!!.userId,
                                 controller!!.phone,
