@@ -182,14 +182,14 @@ class APIBodyUtils(
         return encryptBody(encryption, json)
     }
 
-    fun home(mId: Int): SecurityRequestBody {
+    fun home(lastMessageId: Int): SecurityRequestBody {
         val json = JSONObject()
         val tokenModel = APITokenUtils.generate()
         CrashHandler.guard {
             BodyUserHelper.putUserId(this, json, "moshtariNo")
             json.put("key", tokenModel.key)
             json.put("token", tokenModel.token)
-            json.put("mId", mId)
+            json.put("mId", lastMessageId)
         }
         return encryptBody(encryption, json)
     }
@@ -282,12 +282,12 @@ class APIBodyUtils(
         return encryptBody(encryption, json)
     }
 
-    fun search(require: String): SecurityRequestBody {
+    fun search(query: String): SecurityRequestBody {
         val json = JSONObject()
         val tokenModel = APITokenUtils.generate()
         CrashHandler.guard {
             BodyUserHelper.putUserId(this, json, "moshtariNo")
-            json.put("require", require)
+            json.put("require", query)
             json.put("key", tokenModel.key)
             json.put("token", tokenModel.token)
         }

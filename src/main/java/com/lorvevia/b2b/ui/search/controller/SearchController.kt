@@ -196,7 +196,7 @@ class SearchController : CentralController() {
         updateLoadingState(APIResponseStatus.IS_LOADING)
 
         activity.mAPIService.postSearch(
-            activity.mAPIBodyUtils.search(require = query),
+            activity.mAPIBodyUtils.search(query = query),
             onError = {
                 ErrorUtils.checkExceptionMessage(it, "it", "> ")
                 updateLoadingState(APIResponseStatus.IS_FAILED)
