@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.lorvevia.b2b.api.security.SecurityRequestBody.Companion.toRequestBody
-import com.lorvevia.b2b.app.mainHandler
 import java.io.IOException
 import java.io.OutputStreamWriter
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,7 +26,7 @@ class SecurityGsonRequestBody<T>(private val gson: Gson,
         jsonWriter.close()
         if (mSecurityEncryption!=null){
             try {
-                return mainHandler.let { mSecurityEncryption.encrypt(buffer.readByteString().utf8()).toRequestBody() }
+                return mSecurityEncryption.encrypt(buffer.readByteString().utf8()).toRequestBody()
             }catch (e: Exception){
                 throw RuntimeException("Response format error: sGrq-2")
             }

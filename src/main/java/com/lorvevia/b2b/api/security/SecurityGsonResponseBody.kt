@@ -3,8 +3,6 @@ package com.lorvevia.b2b.api.security
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import com.google.gson.stream.JsonReader
-import com.lorvevia.b2b.app.mainHandler
 import java.io.IOException
 import java.io.InputStream
 import java.io.StringReader
@@ -25,23 +23,20 @@ class SecurityGsonResponseBody<T>(private val gson: Gson,
 
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T {
-        var jsonReader: JsonReader? = null
         return if (mSecurityEncryption!= null){
             val str = String(value.bytes())
             var json: String
             try {
-                json = mainHandler.let { mSecurityEncryption.decrypt(str) }
+                json = mSecurityEncryption.decrypt(str)
             } catch (e: Exception) {
                 throw RuntimeException("Response format error: sGrs-2")
             }
             value.use {
-                jsonReader = gson.newJsonReader(StringReader(json))
-                adapter.read(jsonReader)
+                adapter.read(gson.newJsonReader(StringReader(json)))
             }
         } else {
             value.use {
-                jsonReader = gson.newJsonReader(value.charStream())
-                adapter.read(jsonReader)
+                adapter.read(gson.newJsonReader(value.charStream()))
             }
         }
     }

@@ -2,7 +2,6 @@ package com.lorvevia.b2b.api.utils
 
 import androidx.annotation.Keep
 import com.lorvevia.b2b.api.security.SecurityEncryption
-import com.lorvevia.b2b.app.mainHandler
 import com.lorvevia.b2b.utility.StaticObjects
 import okhttp3.Interceptor
 import okhttp3.RequestBody
@@ -33,9 +32,7 @@ open class APIRetryInterceptorUtils (
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url.toString()
-        val handler = mainHandler
         var request = chain.request().newBuilder().url(url.replace("http://app.example/", StaticObjects.apiHostUrl)).build()
-        var requestString = request.url.toString()
         var response = chain.proceed(request)
         var tryCount = 0
         while (!response.isSuccessful && tryCount < retryLimit) {
