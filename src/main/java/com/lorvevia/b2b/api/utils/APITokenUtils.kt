@@ -19,10 +19,10 @@ class APITokenUtils {
             mBuilder.setLength(0)
             for (j in 0 until KEY_LENGTH)
                 mBuilder.append(ALLOWED_CHARACTERS[mGenerator.nextInt(ALLOWED_CHARACTERS.length)])
-            val mKey = mBuilder.toString()
+            val key = mBuilder.toString()
 
             var token = "token:"
-            val chars = mKey.toCharArray()
+            val chars = key.toCharArray()
             for (aChar in chars) {
                 // The substitution table is filled on first use
                 if (VALUE_MAP.isEmpty()) {
@@ -106,7 +106,7 @@ class APITokenUtils {
 
                 token += VALUE_MAP[aKey]
             }
-            return TokenModel(mKey, token)
+            return TokenModel(key, token)
         }
 
     }
