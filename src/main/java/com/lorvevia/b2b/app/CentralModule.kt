@@ -72,14 +72,14 @@ private inline fun createEditor(prefs: SharedPreferences): SharedPreferences.Edi
 
 private fun createGson(): Gson = GsonBuilder().setLenient().serializeNulls().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).create()
 
-private inline fun createOkHttpClient(converterUtils: APIRetryInterceptorUtils): OkHttpClient = OkHttpClient.Builder()
+private inline fun createOkHttpClient(retryInterceptor: APIRetryInterceptorUtils): OkHttpClient = OkHttpClient.Builder()
         .callTimeout(30L, TimeUnit.SECONDS)
         .readTimeout(30L, TimeUnit.SECONDS)
         .connectTimeout(30L, TimeUnit.SECONDS)
         .writeTimeout(30L, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
         .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.RESTRICTED_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT))
-        .addInterceptor(converterUtils)
+        .addInterceptor(retryInterceptor)
         .build()
 
 private fun createRetrofit(gson: Gson, encryption: SecurityEncryption, client: OkHttpClient): Retrofit = Retrofit.Builder()
