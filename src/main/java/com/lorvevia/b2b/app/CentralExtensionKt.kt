@@ -107,10 +107,10 @@ fun dpToPx(dp: Int): Int =
  */
 fun String.getNumberFromString() =
     Pattern.compile("\\d+").matcher(this)
-        .let { m ->
-            var s = ""
-            while (m.find()) s += m.group()
-            s
+        .let { matcher ->
+            var digits = ""
+            while (matcher.find()) digits += matcher.group()
+            digits
         }
 
 fun getScreenHeight(activity: AppCompatActivity): Int {
@@ -171,9 +171,9 @@ fun Context.loadAnimation(
 fun Context.loadAnimationDefaults(
     @AnimRes animRes: Int,
     delay: Int = 0,
-    setPlayListener: () -> Unit = {},
-    setEndListener: () -> Unit = {}
-): Animation = loadAnimation(animRes, started = { setPlayListener() }, ended = { setEndListener() })
+    playListener: () -> Unit = {},
+    endListener: () -> Unit = {}
+): Animation = loadAnimation(animRes, started = { playListener() }, ended = { endListener() })
     .apply { startOffset = delay.toLong() }
 
 fun ImageView.loadImage(url: String, placeholder: Int = R.drawable.photo_alternative_256px, error: Int = placeholder) {

@@ -159,7 +159,7 @@ class MenuController : CentralController() {
                     mManufacturer.statusBar.startAnimation(mActivity.loadAnimationDefaults(
                         R.anim.animation_show,
                         delay = 700,
-                        setPlayListener = {
+                        playListener = {
                             mManufacturer.statusBar.visibility = View.VISIBLE
                         }
                     ))
@@ -197,8 +197,8 @@ class MenuController : CentralController() {
         mManufacturer.menuButton.startAnimation(
             mActivity.loadAnimationDefaults(
                 animId,
-                setPlayListener = { setListener() },
-                setEndListener = { onEnded() }
+                playListener = { setListener() },
+                endListener = { onEnded() }
             )
         )
     }
@@ -300,7 +300,7 @@ class MenuController : CentralController() {
                         loadAnimationDefaults(
                             R.anim.animation_hide,
                             delay = 100,
-                            setEndListener = {
+                            endListener = {
                                 controller.mManufacturer.statusBar.visibility = View.INVISIBLE
                             }
                         )
