@@ -148,15 +148,15 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
         if (this@CentralActivity.mHourDialog == null) {
             this@CentralActivity.mHourDialog = AlertDialog.Builder(this@CentralActivity, R.style.Theme_AlertDialog)
                 .setIcon(R.drawable.icon_color_lens).setTitle("پوسته زمان بندی شده").setCancelable(true)
-                .setPositiveButton("اعمال تغییرات") { di, _ ->
+                .setPositiveButton("اعمال تغییرات") { dialog, _ ->
                     (this@CentralActivity).showShortToastNullable("در حال اعمال پوسته")
-                    di.dismiss()
+                    dialog.dismiss()
                     postDelayedRunnable(500) {
                         // Restarts from SplashActivity in a cleared task, with "theme" stored
                         // under the "data" extra by startActivity.
                         startActivity(SplashActivity::class.java, clearTask = true, intentOnceExtra = "theme")
                     }
-                }.setNegativeButton("فعلا بیخیال") { di, _ -> di.dismiss() }.create()
+                }.setNegativeButton("فعلا بیخیال") { dialog, _ -> dialog.dismiss() }.create()
         }
         // A dialog that is already visible is dismissed and shown again after 500, so the new
         // hour's message is displayed freshly instead of being swapped in place.
@@ -190,12 +190,12 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
      * Only the first result is checked, so single-permission requests are assumed; an empty array
      * yields false.
      */
-    fun checkPermissionDenied(access: IntArray): Boolean = access.isNotEmpty() && access[0] == PackageManager.PERMISSION_DENIED
+    fun checkPermissionDenied(grantResults: IntArray): Boolean = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED
 
     fun checkPermissionGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
-    fun checkPermissionGranted(access: IntArray): Boolean = access.isNotEmpty() && access[0] == PackageManager.PERMISSION_GRANTED
+    fun checkPermissionGranted(grantResults: IntArray): Boolean = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
     @Suppress("MemberVisibilityCanBePrivate")
     override fun finish() {
@@ -330,10 +330,10 @@ abstract class CentralActivity<VDB : ViewDataBinding> : AppCompatActivity() {
         activity.startActivityForResult(intent, REQUEST_PERMISSION_SETTING)
     }
 
-    fun requestPermission(vararg access: String) {
+    fun requestPermission(vararg permissions: String) {
         // Results come back in onRequestPermissionsResult with REQUEST_PERMISSION_CODE, which
         // requestPermissionIsValid recognises.
-        ActivityCompat.requestPermissions(this, access, REQUEST_PERMISSION_CODE)
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION_CODE)
     }
 
     fun requestPermissionIsValid(requestCode: Int) = requestCode == REQUEST_PERMISSION_CODE
