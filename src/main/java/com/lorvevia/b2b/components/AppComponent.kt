@@ -96,12 +96,11 @@ class AppComponent {
     }
 
     @BindingAdapter("android:mTextShimmer")
-    fun bindTextDiscount(mShimmerRibbonView: ShimmerRibbonView, mPercent: Number?) {
+    fun bindTextShimmer(mShimmerRibbonView: ShimmerRibbonView, mPercent: Number?) {
         mPercent?.run {
             mShimmerRibbonView.ribbon
                 .setTypeface(ResourcesCompat.getFont(mShimmerRibbonView.context, R.font.iran_sans_mobile))
-            val text = "$mPercent"
-            mShimmerRibbonView.ribbon.text = text
+            mShimmerRibbonView.ribbon.text = "$mPercent"
         }
     }
 

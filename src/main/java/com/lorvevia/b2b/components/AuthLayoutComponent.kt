@@ -9,7 +9,6 @@ class AuthLayoutComponent {
     @BindingAdapter("android:mAuthPhone")
     fun bindAuthPhone(mTextView: AppCompatTextView, mPhone: String) {
         // mPhone is non-null, so a null binding value throws instead of being skipped.
-        val text = "پیامک به ${mPhone} ارسال شد."
-        mTextView.text=text
+        mTextView.text = "پیامک به ${mPhone} ارسال شد."
     }
 }

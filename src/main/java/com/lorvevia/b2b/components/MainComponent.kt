@@ -38,7 +38,6 @@ class MainComponent {
             // edge.
             setPadding(6, 6, 6, 6)
             clipToPadding = false
-            clipToPadding = false
             itemAnimator = SlideInLeftAnimator()
             // Nested scrolling is off, so this list does not pass scroll events up to a
             // nested-scrolling parent.
@@ -82,7 +81,6 @@ class MainComponent {
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
             addItemDecoration(GridSpacingItemDecoration(6))
             setPadding(6, 0, 6, 0)
-            clipToPadding = false
             clipToPadding = false
             itemAnimator = SlideInLeftAnimator()
             isNestedScrollingEnabled = false
@@ -130,7 +128,6 @@ class MainComponent {
             addItemDecoration(GridSpacingItemDecoration(6))
             setPadding(6, 0, 6, 0)
             clipToPadding = false
-            clipToPadding = false
             itemAnimator = SlideInLeftAnimator()
             isNestedScrollingEnabled = false
             setItemViewCacheSize(6)
@@ -155,7 +152,6 @@ class MainComponent {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
             addItemDecoration(GridSpacingItemDecoration(6))
             setPadding(6, 0, 6, 0)
-            clipToPadding = false
             clipToPadding = false
             itemAnimator = SlideInLeftAnimator()
             isNestedScrollingEnabled = false

@@ -198,7 +198,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             wonderIsAvailableViewGONEViewVISIBLE = (androidDataBindingSafeUnboxWonderIsAvailable) ? (8) : (0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mBindingComponent.getAppComponent().bindTextDiscount(this.ribbon, wonderDiscountPercent);
+            this.mBindingComponent.getAppComponent().bindTextShimmer(this.ribbon, wonderDiscountPercent);
             this.mBindingComponent.getAppComponent().bindTextNormal(this.discountedPrice, wonderDiscountedPrice);
             this.mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, wonderProductNO);
             // For productNO "A12" this shows "#A12"; a null productNO shows "#null".
