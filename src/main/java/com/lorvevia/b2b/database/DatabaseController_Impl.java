@@ -265,12 +265,12 @@ public final class DatabaseController_Impl implements DatabaseController {
   }
 
   @Override
-  public void addBookmark(BookmarkTB... kala) {
+  public void addBookmark(BookmarkTB... model) {
     // Room checks first that this blocking call is not made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBookmarkTB.insert(kala);
+      __insertionAdapterOfBookmarkTB.insert(model);
       // Reached only when every element was inserted. If any insert throws, endTransaction rolls
       // back the whole batch, so callers never see half of it. An empty array commits nothing.
       __db.setTransactionSuccessful();
@@ -280,7 +280,7 @@ public final class DatabaseController_Impl implements DatabaseController {
   }
 
   @Override
-  public Object insert(final MessageTB[] arrMB, final Continuation<? super Unit> continuation) {
+  public Object insert(final MessageTB[] model, final Continuation<? super Unit> continuation) {
     // Suspending insert: CoroutinesRoom.execute, with true for a transaction, runs the callable
     // away from the caller and resumes the continuation with Unit. The returned Object is either
     // that result or the coroutine suspension marker.
@@ -292,7 +292,7 @@ public final class DatabaseController_Impl implements DatabaseController {
           // The whole array is written in one transaction. If one element throws,
           // setTransactionSuccessful is skipped and endTransaction rolls back the elements already
           // inserted.
-          __insertionAdapterOfMessageTB.insert(arrMB);
+          __insertionAdapterOfMessageTB.insert(model);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -558,17 +558,17 @@ public final class DatabaseController_Impl implements DatabaseController {
   }
 
   @Override
-  public boolean hasMessage(final long mID) {
+  public boolean hasMessage(final long uid) {
     final String _sql = "SELECT * FROM `table-001` WHERE `column-002` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, mID);
+    _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       // A match counts only when the first column of the first matching row is nonzero; no
-      // matching row gives false. mID is compared with column-002, not column-001.
+      // matching row gives false. uid is compared with column-002, not column-001.
       if(_cursor.moveToFirst()) {
         final int _tmp;
         _tmp = _cursor.getInt(0);
