@@ -52,27 +52,27 @@ class ExceptionActivity : AppCompatActivity() {
         // the error message and stack trace below.
         try {
             // Storage information.
-            val statF = StatFs(Environment.getExternalStorageDirectory().path)
+            val statFs = StatFs(Environment.getExternalStorageDirectory().path)
             val sdk = Build.VERSION.SDK_INT
 
-            val freeSpace = statF.blockSizeLong * statF.availableBlocksLong
+            val freeSpace = statFs.blockSizeLong * statFs.availableBlocksLong
 
             // 1048576 is 1024 × 1024, so 5,368,709,120 free bytes report as 5120 MB, with the
             // remainder dropped.
             val freeStorageSpaceMB = freeSpace / 1048576
 
             // Memory information.
-            val mi = ActivityManager.MemoryInfo()
-            val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-            am.getMemoryInfo(mi)
+            val memoryInfo = ActivityManager.MemoryInfo()
+            val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+            activityManager.getMemoryInfo(memoryInfo)
 
-            val freeMemory = mi.availMem
+            val freeMemory = memoryInfo.availMem
             val freeMemoryMB = freeMemory / 1048576L
 
             // Formatted with the default locale, so the decimal separator may be a comma. For
             // example, 1.5 GB free of 4 GB gives "37.50".
             val freeMemoryPercent =
-                String.format("%.2f", freeMemory.toDouble() / mi.totalMem.toDouble() * 100)
+                String.format("%.2f", freeMemory.toDouble() / memoryInfo.totalMem.toDouble() * 100)
 
             // RAM information.
             val runtime = Runtime.getRuntime()
@@ -122,14 +122,14 @@ class ExceptionActivity : AppCompatActivity() {
             }
 
             // App information
-            val pInfo = packageManager.getPackageInfo(packageName, 0)
+            val packageInfo = packageManager.getPackageInfo(packageName, 0)
 
             val info = """
                 USER_ID: '${mUserProvider.getUserId()}'
                 APP_NAME: '${resources.getString(R.string.app_name)}'
-                PACKAGE_NAME: '${pInfo.packageName}'
-                VERSION_NAME: '${pInfo.versionName}'
-                VERSION_CODE: '${pInfo.versionCode}'
+                PACKAGE_NAME: '${packageInfo.packageName}'
+                VERSION_NAME: '${packageInfo.versionName}'
+                VERSION_CODE: '${packageInfo.versionCode}'
                 
                 ----------
                 
@@ -222,20 +222,17 @@ class ExceptionActivity : AppCompatActivity() {
         if (!screenshot.isNullOrEmpty()) {
             // Each attachment is registered under its own index: screenshot 0, event log 1, system
             // log 2.
-            val uri = ExceptionFilesProvider.setFilePath(0, screenshot)
-            uris.add(uri)
+            uris.add(ExceptionFilesProvider.setFilePath(0, screenshot))
         }
 
-        val saveEventPath = ExceptionHandler.saveEventLog()
-        if (!saveEventPath.isNullOrEmpty()) {
-            val uri = ExceptionFilesProvider.setFilePath(1, saveEventPath)
-            uris.add(uri)
+        val eventLogPath = ExceptionHandler.saveEventLog()
+        if (!eventLogPath.isNullOrEmpty()) {
+            uris.add(ExceptionFilesProvider.setFilePath(1, eventLogPath))
         }
 
-        val saveSystemLog = ExceptionHandler.saveSystemLog()
-        if (!saveSystemLog.isNullOrEmpty()) {
-            val uri = ExceptionFilesProvider.setFilePath(2, saveSystemLog)
-            uris.add(uri)
+        val systemLogPath = ExceptionHandler.saveSystemLog()
+        if (!systemLogPath.isNullOrEmpty()) {
+            uris.add(ExceptionFilesProvider.setFilePath(2, systemLogPath))
         }
 
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)

@@ -28,14 +28,14 @@ class PushHandlerService : IntentService("B2BMessageCenter") {
     private lateinit var mPendingIntent: PendingIntent
     private lateinit var mNotificationManager: NotificationManager
     private fun createNewNotification(title: String, message: String) {
-        val mBuilder = NotificationCompat.Builder(this, offerChannelId)
+        val builder = NotificationCompat.Builder(this, offerChannelId)
             .setSmallIcon(R.drawable.logo_ghasemiran)
             .setContentTitle(title)
             .setContentText(message)
             .setVibrate(longArrayOf(100, 500, 500, 500, 500, 500))
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-        mNotification = mBuilder.setContentIntent(mPendingIntent).build()
+        mNotification = builder.setContentIntent(mPendingIntent).build()
         // A fixed id means each new push replaces the previous notification instead of stacking.
         mNotificationManager.notify(1, mNotification)
     }
