@@ -111,11 +111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ADAPTERCART = 20;
 
-  private static final int LAYOUT_ADAPTERCATGORIESCHILD = 21;
+  private static final int LAYOUT_ADAPTERCATEGORIESCHILD = 21;
 
-  private static final int LAYOUT_ADAPTERCATGORIESCHILDDETAIL = 22;
+  private static final int LAYOUT_ADAPTERCATEGORIESCHILDDETAIL = 22;
 
-  private static final int LAYOUT_ADAPTERCATGORIESMASTER = 23;
+  private static final int LAYOUT_ADAPTERCATEGORIESMASTER = 23;
 
   private static final int LAYOUT_ADAPTERCATEGORY = 24;
 
@@ -193,9 +193,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unsettled_invoices, LAYOUT_ACTIVITYUNSETTLEDINVOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_cart, LAYOUT_ADAPTERCART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_child, LAYOUT_ADAPTERCATGORIESCHILD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_child_detail, LAYOUT_ADAPTERCATGORIESCHILDDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_master, LAYOUT_ADAPTERCATGORIESMASTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_child, LAYOUT_ADAPTERCATEGORIESCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_child_detail, LAYOUT_ADAPTERCATEGORIESCHILDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_categories_master, LAYOUT_ADAPTERCATEGORIESMASTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_category, LAYOUT_ADAPTERCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_cheques, LAYOUT_ADAPTERCHEQUES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_contact_us, LAYOUT_ADAPTERCONTACTUS);
@@ -363,19 +363,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_cart is invalid. Received: " + tag);
         }
-        case  LAYOUT_ADAPTERCATGORIESCHILD: {
+        case  LAYOUT_ADAPTERCATEGORIESCHILD: {
           if ("layout/adapter_categories_child_0".equals(tag)) {
             return new CategoryChildAdapterManufacturerImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_categories_child is invalid. Received: " + tag);
         }
-        case  LAYOUT_ADAPTERCATGORIESCHILDDETAIL: {
+        case  LAYOUT_ADAPTERCATEGORIESCHILDDETAIL: {
           if ("layout/adapter_categories_child_detail_0".equals(tag)) {
             return new CateChildDetailManufacturerImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_categories_child_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_ADAPTERCATGORIESMASTER: {
+        case  LAYOUT_ADAPTERCATEGORIESMASTER: {
           if ("layout/adapter_categories_master_0".equals(tag)) {
             return new CategoryMasterAdapterManufacturerImpl(component, view);
           }
