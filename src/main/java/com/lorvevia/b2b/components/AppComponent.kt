@@ -24,10 +24,10 @@ class AppComponent {
         mUrl?.run {
             var url = this
             // Values not starting with "http" (which also matches "https") are treated as product
-            // image names, e.g. "42" becomes StaticObjects.secondaryText +
+            // image names, e.g. "42" becomes StaticObjects.uploadHostUrl +
             // "upload/product/42.jpg".
             if (!url.startsWith("http")) {
-                url = "${StaticObjects.secondaryText}upload/product/${this}.jpg"
+                url = "${StaticObjects.uploadHostUrl}upload/product/${this}.jpg"
             }
             Glide.with(mImageView.context)
                 .load(url)
@@ -96,12 +96,11 @@ class AppComponent {
     }
 
     @BindingAdapter("android:mTextShimmer")
-    fun bindTextDiscount(mShimmerRibbonView: ShimmerRibbonView, mPercent: Number?) {
+    fun bindTextShimmer(mShimmerRibbonView: ShimmerRibbonView, mPercent: Number?) {
         mPercent?.run {
             mShimmerRibbonView.ribbon
                 .setTypeface(ResourcesCompat.getFont(mShimmerRibbonView.context, R.font.iran_sans_mobile))
-            val text = "$mPercent"
-            mShimmerRibbonView.ribbon.text = text
+            mShimmerRibbonView.ribbon.text = "$mPercent"
         }
     }
 

@@ -49,10 +49,10 @@ class MenuController : CentralController() {
 
         this.mManufacturer.menuLayout.nameText.text =
             this.mActivity.mUserProvider.getName()
-        // The "%1$" placeholder is replaced by StaticObjects.secondaryText (which ends with "/"),
+        // The "%1$" placeholder is replaced by StaticObjects.uploadHostUrl (which ends with "/"),
         // and then userId is appended.
         this.mManufacturer.menuLayout.avatar.loadImage(
-            "%1\$".replace("%1\$", StaticObjects.secondaryText) + this@MenuController.mActivity.mUserProvider.getUserId(),
+            "%1\$".replace("%1\$", StaticObjects.uploadHostUrl) + this@MenuController.mActivity.mUserProvider.getUserId(),
             placeholder = R.drawable.photo_profile
         )
     }
@@ -159,7 +159,7 @@ class MenuController : CentralController() {
                     mManufacturer.statusBar.startAnimation(mActivity.loadAnimationDefaults(
                         R.anim.animation_show,
                         delay = 700,
-                        setPlayListener = {
+                        playListener = {
                             mManufacturer.statusBar.visibility = View.VISIBLE
                         }
                     ))
@@ -197,8 +197,8 @@ class MenuController : CentralController() {
         mManufacturer.menuButton.startAnimation(
             mActivity.loadAnimationDefaults(
                 animId,
-                setPlayListener = { setListener() },
-                setEndListener = { onEnded() }
+                playListener = { setListener() },
+                endListener = { onEnded() }
             )
         )
     }
@@ -300,7 +300,7 @@ class MenuController : CentralController() {
                         loadAnimationDefaults(
                             R.anim.animation_hide,
                             delay = 100,
-                            setEndListener = {
+                            endListener = {
                                 controller.mManufacturer.statusBar.visibility = View.INVISIBLE
                             }
                         )
