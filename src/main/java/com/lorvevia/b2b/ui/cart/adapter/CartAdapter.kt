@@ -75,7 +75,7 @@ class CartAdapter : CentralRecyclerAdapter<CartTB, CartAdapterManufacturer>() {
                 val cartItem = adapter.mList[position].apply { kalaCount -= 1 }
 
                 // At zero the row is deleted, not saved with a zero count.
-                if (newCount == 0.toLong()) {
+                if (newCount == 0L) {
                     adapter.mActivity.mDBController.deleteCart(cartItem)
                 } else adapter.mActivity.mDBController.update(cartItem)
                 holder.binding.countText.text = "$newCount"

@@ -123,7 +123,7 @@ class CartController : CentralController() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun showError(errorMsg: String?, userEmailString: String) {
+    fun showError(errorMsg: String?, stackTrace: String) {
         mManufacturer.emptyLayout.visibility = View.GONE
         mManufacturer.cartList.visibility = View.GONE
         mManufacturer.rootCalc.visibility = View.GONE
@@ -137,7 +137,7 @@ class CartController : CentralController() {
 message: ${errorMsg ?: ""}
 ------------------------
 
-stack trace: $userEmailString
+stack trace: $stackTrace
         """.trimIndent()
 
 
@@ -149,13 +149,13 @@ stack trace: $userEmailString
 
         fun sendErrorReport(controller: CartController, view: View) {
             // The report sends whatever errorText currently shows.
-            val asunString = controller.mManufacturer.errorText.text.toString()
+            val reportText = controller.mManufacturer.errorText.text.toString()
 
             val emailIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(ExceptionHandler.emailAddress))
                 putExtra(Intent.EXTRA_SUBJECT, "Cart Reporter: ${controller.mActivity.mUserProvider.getName()}")
-                putExtra(Intent.EXTRA_TEXT, asunString)
+                putExtra(Intent.EXTRA_TEXT, reportText)
                 putExtra(Intent.EXTRA_TITLE, "ارسال علت خطا با استفاده از")
             }
             try {
