@@ -153,7 +153,7 @@ class CartFinalController : CentralController() {
                                     // append to the previous table.
                                     rowHeaders.clear()
                                     cells.clear()
-                                    var totalCount = 0L
+                                    var totalPayable = 0L
                                     basketCheckModel.basket!!.forEachIndexed { index, basketCheckListModel ->
                                         val productNo =
                                             if (basketCheckListModel.productNo == null) "-"
@@ -174,19 +174,19 @@ class CartFinalController : CentralController() {
                                             basketCheckListModel.moreInfo!!
                                         // Payables are summed as Long, with null counted as 0. For
                                         // example, payables of 1500, null and 2500 give 4000.
-                                        totalCount += (basketCheckListModel.payable ?: 0).toLong()
+                                        totalPayable += (basketCheckListModel.payable ?: 0).toLong()
                                         // Row headers are 1-based, so the first item shows " 1 ".
                                         rowHeaders.add(RowHeaderModel(" ${index + 1} "))
                                         // The order must match columnHeaders: number, name, price,
                                         // discount, payable, more info.
-                                        val types = arrayOf(
+                                        val cellTexts = arrayOf(
                                             "   $productNo   ",
                                             "   $productDs   ",
                                             "   $price   ",
                                             "   $discount   ",
                                             "   $payable   ", "   $moreInfo   ")
                                         cells.add(
-                                            MutableList(types.size) { i -> CellModel(types[i]) })
+                                            MutableList(cellTexts.size) { i -> CellModel(cellTexts[i]) })
                                     }
                                     mAdapter.setAllItems(
                                         columnHeaders,
@@ -195,8 +195,8 @@ class CartFinalController : CentralController() {
                                     // The label gets the bare number, while totalPrice keeps the
                                     // suffixed form for the receipt after submit.
                                     mManufacturer.paymentKalaPriceText.text =
-                                        totalCount.formatThousands()
-                                    totalPrice = totalCount.formatThousands() + " تومان"
+                                        totalPayable.formatThousands()
+                                    totalPrice = totalPayable.formatThousands() + " تومان"
                                     showStatus(APIResponseStatus.IS_SUCCESS)
                                 }
                             } else {
@@ -219,7 +219,7 @@ class CartFinalController : CentralController() {
      */
     fun showLoadingSubmitLayout() {
         val animation = mActivity.loadAnimation(R.anim.animation_show,
-            started = ShowLoadingSubmitDone(this), ended = ShowLoadingSubmitThen(this))
+            started = ShowLoadingSubmitStarted(this), ended = ShowLoadingSubmitEnded(this))
         mManufacturer.responseLayout.setVisible()
         mManufacturer.responseLayout.startAnimation(animation)
     }

@@ -16,9 +16,9 @@ class HideStatusAnimation(private val circleImage: CircleImageView,
                           private val fab: FloatingActionButton
 ) : (PleaseAnim) -> Unit {
     override fun invoke(anim: PleaseAnim) {
-        anim.a(circleImage).a(HideStatusStep1)
-        anim.a(ticketView).a(HideStatusStep2)
-        anim.a(statusLayout).a(HideStatusStep3)
-        anim.a(fab).a(HideStatusStep4)
+        anim.a(circleImage).a(HideStatusIconStep)
+        anim.a(ticketView).a(HideStatusTicketStep)
+        anim.a(statusLayout).a(HideStatusDataStep)
+        anim.a(fab).a(HideStatusFabStep)
     }
 }

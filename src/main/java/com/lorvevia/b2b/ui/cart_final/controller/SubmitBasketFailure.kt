@@ -9,8 +9,8 @@ class SubmitBasketFailure(private val controller: CartFinalController) :
      * On a network error, a toast is shown and the submit layout is hidden while the user stays on
      * this screen.
      */
-    override fun invoke(it: Throwable) {
-        logD("> ${it.message}")
+    override fun invoke(throwable: Throwable) {
+        logD("> ${throwable.message}")
         controller.mActivity.showShortToast("خطا در اتصال به شبکه")
         controller.hideLoadingSubmitLayout(false)
     }

@@ -18,7 +18,7 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
                 if (response.isSuccess) {
                     // When extras is null, a fixed fallback text is used instead. The chosen text
                     // is shown as the tracking value.
-                    val message = response.extras ?: "Acme------"
+                    val traceCode = response.extras ?: "Acme------"
                     // The local cart table is emptied only after a successful submit.
                     controller.mActivity.mDBController.nukeTableCart()
 
@@ -26,15 +26,15 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
                     backButton.setGone()
                     submitLoader.setGone()
                     val persianDate = PersianDate()
-                    val day = PersianDateFormat("j F Y").a(persianDate)
+                    val date = PersianDateFormat("j F Y").a(persianDate)
                     // The three values are joined with colons exactly as returned, with no padding
                     // added here.
                     val time = "${persianDate.c()}:${persianDate.d()}:${persianDate.f()}"
-                    successBinding.traceCodeText.text = message
+                    successBinding.traceCodeText.text = traceCode
                     // totalPrice comes from the last successful basket check.
                     successBinding.amountText.text = controller.totalPrice
                     successBinding.timeText.text = time
-                    successBinding.dateText.text = day
+                    successBinding.dateText.text = date
 
                     val circleImage = successBinding.successIcon
                     val ticketView = successBinding.ticketView

@@ -17,10 +17,10 @@ class SuccessShowAnimation(private val circleImage: CircleImageView,
 ) : (PleaseAnim) -> Unit {
     override fun invoke(anim: PleaseAnim) {
 
-        anim.a(circleImage).a(SuccessShowStep1(anim))
-        anim.a(ticketView).a(SuccessShowStep2(anim))
-        anim.a(statusLayout).a(SuccessShowStep3(anim))
-        anim.a(fab).a(SuccessShowStep4(anim))
+        anim.a(circleImage).a(SuccessShowIconStep(anim))
+        anim.a(ticketView).a(SuccessShowTicketStep(anim))
+        anim.a(statusLayout).a(SuccessShowDataStep(anim))
+        anim.a(fab).a(SuccessShowFabStep(anim))
 
     }
 }

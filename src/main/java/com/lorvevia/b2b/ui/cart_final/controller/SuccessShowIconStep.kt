@@ -9,7 +9,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectation
  * Step for the success icon. It writes 600 into k on the shared anim, and later steps overwrite
  * that value.
  */
-class SuccessShowStep1(private val anim: PleaseAnim) : (Expectations) -> Unit {
+class SuccessShowIconStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
 
     override fun invoke(expectations: Expectations) {
         expectations.a.add(RotationExpectationOriginal())

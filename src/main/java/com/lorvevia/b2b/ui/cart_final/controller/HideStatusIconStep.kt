@@ -4,7 +4,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 import com.github.florent37.kotlin.pleaseanimate.core.rotation.RotationExpectationValue
 import com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectationValues
 
-object HideStatusStep1 : (Expectations) -> Unit {
+object HideStatusIconStep : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
         // For the icon, the rotation target is 180 degrees and the scale is 0.2 on both axes.
         expectations.a.add(RotationExpectationValue(180f))

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * Animation callback. It shows the submit loader, runs the hide animation on the status views,
  * then sends the submit request.
  */
-class ShowLoadingSubmitThen(private val controller: CartFinalController) : (Animation) -> Unit {
-    override fun invoke(p1: Animation) {
+class ShowLoadingSubmitEnded(private val controller: CartFinalController) : (Animation) -> Unit {
+    override fun invoke(animation: Animation) {
         controller.mManufacturer.submitLoader.setVisible()
 
         val successIcon = controller.mManufacturer.successBinding.successIcon

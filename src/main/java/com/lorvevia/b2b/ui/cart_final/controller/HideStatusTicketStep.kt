@@ -5,7 +5,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 /**
  * Stateless step for the ticket view, with a single 0f expectation.
  */
-object HideStatusStep2 : (Expectations) -> Unit {
+object HideStatusTicketStep : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
         expectations.a(0f)
     }

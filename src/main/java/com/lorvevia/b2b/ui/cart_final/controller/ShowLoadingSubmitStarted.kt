@@ -8,8 +8,8 @@ import com.lorvevia.b2b.app.setVisible
  * Animation callback. It shows the response layout and hides the submit loader and the state
  * scroller.
  */
-class ShowLoadingSubmitDone(private val controller: CartFinalController) : (Animation) -> Unit {
-    override fun invoke(p1: Animation) {
+class ShowLoadingSubmitStarted(private val controller: CartFinalController) : (Animation) -> Unit {
+    override fun invoke(animation: Animation) {
         controller.mManufacturer.responseLayout.setVisible()
         controller.mManufacturer.submitLoader.setGone()
         controller.mManufacturer.stateScrollView.setGone()

@@ -4,11 +4,12 @@ import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 
 /**
- * Step for the fab. It writes 600 into k on the shared anim.
+ * Writes 1200 into k on the shared anim, the same as SuccessShowDataStep.
  */
-class SuccessShowStep4(private val anim: PleaseAnim) : (Expectations) -> Unit {
+class SuccessShowTicketStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
+        expectations.a(1f)
         expectations.c()
-        anim.k = 600
+        anim.k = 1200
     }
 }

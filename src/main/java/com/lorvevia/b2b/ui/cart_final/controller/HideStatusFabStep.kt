@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectationOutOfScreen
 
-object HideStatusStep4 : (Expectations) -> Unit {
+object HideStatusFabStep : (Expectations) -> Unit {
 
     override fun invoke(expectations: Expectations) {
         // Moves the fab out of the screen through the bottom edge.

@@ -5,7 +5,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 /**
  * Same single 0f expectation, applied to the status layout.
  */
-object HideStatusStep3 : (Expectations) -> Unit {
+object HideStatusDataStep : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
         expectations.a(0f)
     }

@@ -4,12 +4,11 @@ import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 
 /**
- * Writes 1200 into k on the shared anim, the same as step 3.
+ * Step for the fab. It writes 600 into k on the shared anim.
  */
-class SuccessShowStep2(private val anim: PleaseAnim) : (Expectations) -> Unit {
+class SuccessShowFabStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
-        expectations.a(1f)
         expectations.c()
-        anim.k = 1200
+        anim.k = 600
     }
 }

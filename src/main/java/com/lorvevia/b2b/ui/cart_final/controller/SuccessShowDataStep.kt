@@ -4,9 +4,9 @@ import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 
 /**
- * Makes the same calls as step 2, applied here to the status layout.
+ * Makes the same calls as SuccessShowTicketStep, applied here to the status layout.
  */
-class SuccessShowStep3(private val anim: PleaseAnim) : (Expectations) -> Unit {
+class SuccessShowDataStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
         expectations.a(1f)
         expectations.c()
