@@ -6,7 +6,6 @@ import cart2.ErrorUtils
 import com.lorvevia.b2b.api.APIResponse
 import com.lorvevia.b2b.api.APIResponseStatus
 import com.lorvevia.b2b.api.model.ChildDetailCategoryModel
-import com.lorvevia.b2b.app.mainHandler
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.showShortToastNullable
@@ -73,18 +72,15 @@ class CategoriesChildDetailController : CentralController() {
         // response changes nothing, so the loading state stays as it is.
         mActivity.mAPIService.postCateChildDetail(body, {
             ErrorUtils.checkExceptionMessage(it, "it", "> ")
-            val handler = mainHandler
             showStatus(APIResponseStatus.IS_FAILED)
         }, { response: APIResponse<List<ChildDetailCategoryModel>>? ->
             response?.let {
                 if (it.isSuccess) {
                     // A success flag with a null or empty list still counts as failure, which
                     // shows the retry layout.
-                    val get = response.extras as Collection<*>?
-                    if (get.isNullOrEmpty()) showStatus(APIResponseStatus.IS_FAILED)
+                    if (response.extras.isNullOrEmpty()) showStatus(APIResponseStatus.IS_FAILED)
                     else {
-                        val list = response.extras as List<ChildDetailCategoryModel>?
-                        mCateChildDetailAdapter.addValues(list)
+                        mCateChildDetailAdapter.addValues(response.extras)
                         showStatus(APIResponseStatus.IS_SUCCESS)
                     }
                 } else {
