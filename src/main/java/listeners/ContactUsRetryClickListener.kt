@@ -26,7 +26,7 @@ class ContactUsRetryClickListener(val controller: CentralController) : View.OnCl
             is CartFinalController -> controller.loadBasket()
             is CategoriesMasterController -> controller.loadCategoryMasters()
             is CategoriesChildDetailController -> controller.fetchChildDetail()
-            is ChequesController -> controller.getPhones()
+            is ChequesController -> controller.loadCheques()
             is MoreProductController -> controller.loadProducts()
             is UnsettledInvoicesController -> controller.loadInvoices()
             is ContactUsController -> controller.loadPhones()

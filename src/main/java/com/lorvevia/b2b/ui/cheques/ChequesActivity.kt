@@ -24,9 +24,9 @@ class ChequesActivity : CentralActivity<ViewDataBinding>() {
         viewModel.also {
             it.mActivity = this
             it.mManufacturer = mManufacturer
-            // The adapter gets its activity and list before getPhones, so the results have
+            // The adapter gets its activity and list before loadCheques, so the results have
             // somewhere to go.
-            val mAdapter = get() as ChequesAdapter
+            val mAdapter = get<ChequesAdapter>()
             it.mAdapter = mAdapter
             mAdapter.mActivity = it.mActivity
             it.mManufacturer.chequesList.adapter = it.mAdapter
@@ -39,7 +39,7 @@ class ChequesActivity : CentralActivity<ViewDataBinding>() {
 
             // The retry button calls back into this same controller instance.
             it.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(ContactUsRetryClickListener(it))
-            it.getPhones()
+            it.loadCheques()
         }
 
         mManufacturer.setController(viewModel)

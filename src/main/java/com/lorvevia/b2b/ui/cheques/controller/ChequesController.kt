@@ -37,16 +37,16 @@ class ChequesController : CentralController() {
         if (mActivity.isLollipop()) mActivity.setupStatusBarSize(mManufacturer.statusBar) else mManufacturer.statusBar.setGone()
         // Retry repeats the full load, so the layout goes back to the loading state before the
         // request.
-        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { getPhones() }
-        getPhones()
+        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { loadCheques() }
+        loadCheques()
     }
 
     // Loads the cheque list and shows the matching loading-layout state.
-    fun getPhones() {
+    fun loadCheques() {
         updateLayoutState(IS_LOADING)
-        val mRequestParams: SecurityRequestBody = mActivity.mAPIBodyUtils.cheques()
+        val body: SecurityRequestBody = mActivity.mAPIBodyUtils.cheques()
 
-        mActivity.mAPIService.postCheques(mRequestParams, {
+        mActivity.mAPIService.postCheques(body, {
             it.printNetworkError()
             updateLayoutState(IS_FAILED)
         }) {
@@ -72,7 +72,7 @@ class ChequesController : CentralController() {
 
 
     /**
-     * IS_FAILED leaves loadingRoot as it is and relies on getPhones having shown it through
+     * IS_FAILED leaves loadingRoot as it is and relies on loadCheques having shown it through
      * IS_LOADING first; other statuses change nothing.
      */
     fun updateLayoutState(layoutState: APIResponseStatus) {
