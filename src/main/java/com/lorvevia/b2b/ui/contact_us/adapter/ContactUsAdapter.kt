@@ -26,11 +26,11 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
         val model = mList[position]
         holder.manufacturer.setMarquee(true)
         holder.manufacturer.setModel(model)
-        val call = model.tell.orEmpty()
+        val phone = model.tell.orEmpty()
         val email = model.email.orEmpty()
         // A null or empty number disables the call button, so its click listener cannot fire with
         // an empty number. Email follows the same rule.
-        if (call == "") {
+        if (phone == "") {
             holder.manufacturer.callIcon.isEnabled = false
         } else {
             holder.manufacturer.callIcon.isEnabled = true
@@ -43,17 +43,17 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
         // Every bind sets all three texts, with fixed fallbacks for null, so a recycled holder
         // never keeps the previous row's text.
         val title = model.title ?: "عنوانی ثبت نشده است"
-        val message = model.desc ?: "اطلاعات بیشتری ثبت نشده است"
-        val phone = model.operator ?: "نام اپراتور ثبت نشده است"
+        val description = model.desc ?: "اطلاعات بیشتری ثبت نشده است"
+        val operatorName = model.operator ?: "نام اپراتور ثبت نشده است"
         holder.manufacturer.titleText.text = title
-        holder.manufacturer.description.text = message
-        holder.manufacturer.operatorText.text = phone
+        holder.manufacturer.description.text = description
+        holder.manufacturer.operatorText.text = operatorName
         // Last argument selects the action: 0 = call, 1 = email
         holder.manufacturer.callIcon.setOnClickListener(
             ContactUsAdapterClickListener(
                 this,
                 holder,
-                call,
+                phone,
                 0
             )
         )
@@ -90,16 +90,16 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
         }
 
         @JvmStatic
-        fun tellIntent(call: String, adapter: ContactUsAdapter, view: View) {
+        fun tellIntent(phone: String, adapter: ContactUsAdapter, view: View) {
             // ACTION_DIAL only opens the dialer with the number filled in and does not place the
             // call, so no call permission is required.
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:$call")
+            intent.data = Uri.parse("tel:$phone")
             adapter.mActivity.startActivity(intent)
         }
 
         @JvmStatic
-        fun mailIntent(manager: ContactUsAdapter, email: String, view: View) {
+        fun mailIntent(adapter: ContactUsAdapter, email: String, view: View) {
             val emails = arrayOf(email)
             val cc = arrayOf("app.dev@company.example")
             val intent = Intent(Intent.ACTION_SEND)
@@ -112,9 +112,9 @@ class ContactUsAdapter : CentralRecyclerAdapter<ContactUsModel, ContactUsAdapter
             // If no installed app can take the chooser, ActivityNotFoundException is caught and a
             // toast is shown instead of crashing.
             try {
-                manager.mActivity.startActivity(Intent.createChooser(intent, "Send mail..."))
+                adapter.mActivity.startActivity(Intent.createChooser(intent, "Send mail..."))
             } catch (ex: ActivityNotFoundException) {
-                manager.mActivity.showShortToastNullable("There is no email client installed.")
+                adapter.mActivity.showShortToastNullable("There is no email client installed.")
             }
         }
 
