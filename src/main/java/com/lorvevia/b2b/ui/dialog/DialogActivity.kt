@@ -225,12 +225,12 @@ class DialogActivity : AppCompatActivity() {
       // CounterTextWatcher writes this shared flag and CartCounterClickListener reads it. It
       // starts true because the prefilled count is set before the watcher is attached, so that
       // text is never validated.
-      val This = Ref.BooleanRef().apply {
+      val isCountValid = Ref.BooleanRef().apply {
         element = true
       }
-      text.addTextChangedListener(CounterTextWatcher(text, This, maxCount))
+      text.addTextChangedListener(CounterTextWatcher(text, isCountValid, maxCount))
 
-      button.setOnClickListener(CartCounterClickListener(This, this@DialogActivity, kalaNo, text))
+      button.setOnClickListener(CartCounterClickListener(isCountValid, this@DialogActivity, kalaNo, text))
 
     } else {
       // canGoBack is still true at this point, so this finishes the activity.
