@@ -146,16 +146,16 @@ class LoginController : CentralController(),
             )
             builder.b(Gravity.CENTER)
             sequence.addSequenceItem(builder.build())
-            val builder2 = mManufacturer.phoneInput.createShowcaseBuilder(
+            val phoneBuilder = mManufacturer.phoneInput.createShowcaseBuilder(
                 "یک شماره که صرفا جهت ارسال پیامک کد استفاده میگردد"
             )
-            builder2.b(Gravity.TOP)
-            sequence.addSequenceItem(builder2.build())
-            val builder3 = mManufacturer.newUserButton.createShowcaseBuilder(
+            phoneBuilder.b(Gravity.TOP)
+            sequence.addSequenceItem(phoneBuilder.build())
+            val newUserBuilder = mManufacturer.newUserButton.createShowcaseBuilder(
                 "اگر از کاربران شرکت نمونه نیستید میتوانید از این قسمت اقدام به افتتاح حساب کنید"
             )
-            builder3.b(Gravity.TOP)
-            sequence.addSequenceItem(builder3.build())
+            newUserBuilder.b(Gravity.TOP)
+            sequence.addSequenceItem(newUserBuilder.build())
             sequence.start()
         }
     }
@@ -207,14 +207,14 @@ class LoginController : CentralController(),
         if (!mActivity.mUserProvider.getAcceptedPrivacy()) {
             // Pass a screenshot of the login page to the privacy dialog as its background
             postDelayedRunnable(delay = 500L) {
-                val pix = mManufacturer.loginPageRoot.captureViewBitmap(
+                val screenshot = mManufacturer.loginPageRoot.captureViewBitmap(
                     mManufacturer.loginPageRoot.measuredWidth,
                     mManufacturer.loginPageRoot.measuredHeight
                 )
                 val out = ByteArrayOutputStream()
                 // A null bitmap skips compression and sends an empty byte array. PNG is lossless,
                 // so the quality value 100 has no effect.
-                pix?.compress(Bitmap.CompressFormat.PNG, 100, out)
+                screenshot?.compress(Bitmap.CompressFormat.PNG, 100, out)
                 val finalScreenShot = out.toByteArray()
 
                 mActivity.startActivity(
@@ -290,7 +290,6 @@ class LoginController : CentralController(),
      */
     class CheckCodeFailureHandler(private val controller: LoginController) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            throwable.message
             // On network failure the spinner is hidden and a generic connection error is shown.
             // The throwable is not reported.
             controller.mManufacturer.progressBar.setGone()
@@ -307,7 +306,7 @@ class LoginController : CentralController(),
                     controller.hideAuthLayout()
 
                     // extras must be an AuthCodeModel or null; any other type throws here.
-                    val authCodeModel = it.extras as AuthCodeModel?
+                    val authCodeModel = it.extras
 
                     controller.mActivity.mUserProvider.setUserId(authCodeModel?.moshtariNo)
                     controller.mActivity.mUserProvider.setUserSn(authCodeModel?.moshtariSN)
@@ -344,7 +343,6 @@ class LoginController : CentralController(),
 
     class CheckPhoneFailureHandler(private val controller: LoginController) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            throwable.message
             controller.mManufacturer.progressBar.setGone()
             controller.mActivity.showShortToast("خطا در اتصال به شبکه")
         }

@@ -13,10 +13,10 @@ import java.io.ByteArrayOutputStream
 class LoginControllerInitial(private val controller: LoginController) : () -> Unit {
     override fun invoke() {
         val root = controller.mManufacturer.loginPageRoot
-        val pix = root.captureViewBitmap(root.measuredWidth, root.measuredHeight)
+        val screenshot = root.captureViewBitmap(root.measuredWidth, root.measuredHeight)
         val out = ByteArrayOutputStream()
         // A null bitmap sends an empty byte array, and the dialog then keeps a plain background.
-        pix?.compress(Bitmap.CompressFormat.PNG, 100, out)
+        screenshot?.compress(Bitmap.CompressFormat.PNG, 100, out)
         controller.mActivity.startActivity(
             Intent(controller.mActivity, DialogActivity::class.java)
                 .putExtra("action", "privacy")
