@@ -10,7 +10,7 @@ class MainObserver(val controller: MainController, val mode: Int) : Observer<Any
 
     override fun onChanged(value: Any?) {
         when (mode) {
-            0 -> controller.updateEmptyState(value as List<*>)
+            0 -> controller.updateCartBadge(value as List<*>)
             else -> controller.updateMenuBadge(value as Int)
         }
     }

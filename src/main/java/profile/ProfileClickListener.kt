@@ -39,7 +39,7 @@ class ProfileClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when(mode) {
             0 -> MenuAdapter.onMenuItemClick(target as MenuAdapter.MenuModel, withController as MenuAdapter, v )
-            1 -> MoreController.onMoreClick(target as Ref.IntRef, withController as MoreController, v)
+            1 -> MoreController.onThemeSaveClick(target as Ref.IntRef, withController as MoreController, v)
             else -> ProfileController.onConfirmClick(target as TextInputEditText, withController as ProfileController, v!!)
         }
     }

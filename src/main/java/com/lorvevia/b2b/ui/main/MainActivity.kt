@@ -99,8 +99,8 @@ class MainActivity : CentralActivity<ViewDataBinding>() {
                 mManufacturer = this@with
                 mMainScroller = mainLayout.mainScroller
                 pagerSlider = mainLayout.sliderLayout.sliderPager
-                sliderCount = mainLayout.sliderLayout.sliderIndicator
-                sliderCount.animationType = AnimationType.FILL
+                sliderIndicator = mainLayout.sliderLayout.sliderIndicator
+                sliderIndicator.animationType = AnimationType.FILL
                 loaderPrg = mainLayout.loadingLayout.loaderPrg
                 loadingPage = mainLayout.loadingLayout.loadingRoot
                 layoutHaveNotNetwork = mainLayout.loadingLayout.layoutHaveNotNetwork

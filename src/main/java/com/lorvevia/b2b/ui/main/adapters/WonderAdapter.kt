@@ -45,40 +45,37 @@ class WonderAdapter : CentralRecyclerAdapter<WondersModel,WonderManufacturer>(){
         else{
             holder.manufacturer.layoutData.setInvisible()
             holder.manufacturer.layoutMore.setVisible()
-            holder.manufacturer.layoutMore.setOnClickListener(ContactUsRetryClickListener(this))
+            holder.manufacturer.layoutMore.setOnClickListener(MoreClickListener(this))
         }
 
 
     }
 
-    private class ContactUsRetryClickListener(em: WonderAdapter) : View.OnClickListener {
-        val em = em
+    private class MoreClickListener(val adapter: WonderAdapter) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Both listeners share extras; clearing it stops keys from an earlier click, such as
             // KalaNo, reaching this activity.
-            em.extras.clear()
-            em.extras.put("cateDs","کالاهای ویژه")
-            em.extras.put("cateSn","0")
-            em.mActivity.startActivity(
-                MoreProductActivity::class.java, extras = em.extras
+            adapter.extras.clear()
+            adapter.extras.put("cateDs","کالاهای ویژه")
+            adapter.extras.put("cateSn","0")
+            adapter.mActivity.startActivity(
+                MoreProductActivity::class.java, extras = adapter.extras
             )
         }
     }
 
-    private class ItemClickListener(em: WonderAdapter, p: Int) : View.OnClickListener {
-        val em = em
-        val p = p
+    private class ItemClickListener(val adapter: WonderAdapter, val position: Int) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val productNO = em.mList.get(p).productNO
+            val productNO = adapter.mList.get(position).productNO
             // A null or empty product number opens nothing and only shows a toast.
             if (productNO.isNullOrEmpty())
-                em.context.showShortToast("دیتا ناقص دریافت شده است")
+                adapter.context.showShortToast("دیتا ناقص دریافت شده است")
             else{
-                em.extras.clear()
-                em.extras.put("KalaNo",productNO!!)
+                adapter.extras.clear()
+                adapter.extras.put("KalaNo",productNO!!)
 
-                em.mActivity.startActivity(
-                    ProductActivity::class.java, extras = em.extras
+                adapter.mActivity.startActivity(
+                    ProductActivity::class.java, extras = adapter.extras
                 )
             }
         }

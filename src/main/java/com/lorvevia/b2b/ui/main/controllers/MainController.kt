@@ -1,5 +1,6 @@
 package com.lorvevia.b2b.ui.main.controllers
 
+import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
@@ -44,7 +45,7 @@ class MainController : CentralController() {
     var categoryAdapter: CategoryAdapter? = null
     lateinit var mMainScroller: NestedScrollView
     lateinit var pagerSlider: ViewPager2
-    lateinit var sliderCount: PageIndicatorView
+    lateinit var sliderIndicator: PageIndicatorView
     lateinit var loaderPrg: ContentLoadingProgressBar
     lateinit var loadingPage: ConstraintLayout
     lateinit var layoutHaveNotNetwork: ConstraintLayout
@@ -64,8 +65,8 @@ class MainController : CentralController() {
 
         mMainScroller = mManufacturer.mainLayout.mainScroller
         pagerSlider = mManufacturer.mainLayout.sliderLayout.sliderPager
-        sliderCount = mManufacturer.mainLayout.sliderLayout.sliderIndicator
-        sliderCount.setAnimationType(AnimationType.FILL)
+        sliderIndicator = mManufacturer.mainLayout.sliderLayout.sliderIndicator
+        sliderIndicator.setAnimationType(AnimationType.FILL)
         loaderPrg = mManufacturer.mainLayout.loadingLayout.loaderPrg
         loadingPage = mManufacturer.mainLayout.loadingLayout.loadingRoot
         layoutHaveNotNetwork = mManufacturer.mainLayout.loadingLayout.layoutHaveNotNetwork
@@ -91,7 +92,7 @@ class MainController : CentralController() {
 
         // Both observers are bound to the activity lifecycle. The cart badge is visible exactly
         // when the list is non-empty.
-        mActivity.mDBController.cartsInLive.observe(mActivity, {updateEmptyState(it)})
+        mActivity.mDBController.cartsInLive.observe(mActivity, {updateCartBadge(it)})
         mActivity.mDBController.messagesCount.observe(mActivity, {updateMenuBadge(it)})
 
         // Keeps the indicator dot in step with the page shown, whether the page was swiped or
@@ -100,7 +101,7 @@ class MainController : CentralController() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                sliderCount.setSelected(position)
+                sliderIndicator.setSelected(position)
             }
         })
         mMainScroller.setOnScrollChangeListener(OnMainScroll())
@@ -112,7 +113,7 @@ class MainController : CentralController() {
         getHome()
     }
 
-    fun updateEmptyState(list: List<*>) {
+    fun updateCartBadge(list: List<*>) {
         if (list.isNotEmpty()) mManufacturer.cartBadge.visibility = View.VISIBLE
         else mManufacturer.cartBadge.visibility = View.GONE
     }
@@ -162,7 +163,7 @@ class MainController : CentralController() {
                         if (!home.sliders.isNullOrEmpty()) {
                             // The indicator count must equal the number of slider pages. Otherwise
                             // onPageSelected would select a dot that doesn't exist.
-                            sliderCount.count = home.sliders.size
+                            sliderIndicator.count = home.sliders.size
                             mManufacturer.mainLayout.sliderLayout.rootLayout.setVisible()
                             CoroutineScope(Dispatchers.Main).launch {
                                 sliderAdapter?.addValues(home.sliders)
@@ -265,31 +266,31 @@ class MainController : CentralController() {
                             if (!sequence.b()) {
                                 sequence.c(mActivity.mShowcaseConfig)
                                 val refresh = mManufacturer.mainLayout.fabRefresh.createShowcaseBuilder("با این دکمه میتوانید محتویات صفحه را از اول بارگذاری کنید")
-                                refresh.b(17)
+                                refresh.b(Gravity.CENTER)
                                 refresh.c()
                                 sequence.a(refresh.a())
 
                                 val hintSlider = mManufacturer.mainLayout.sliderLayout.rootLayout.createShowcaseBuilder("در این قسمت معمولا محصولات جدید و یا ویژه های مناسبتی و... نمایش داده میشوند")
-                                hintSlider.b(17)
+                                hintSlider.b(Gravity.CENTER)
                                 sequence.a(hintSlider.a())
 
                                 val menu = mManufacturer.menuButton.createShowcaseBuilder("با انتخاب این دکمه به بخش هایی که به حساب کاربری شما مربوط میشود دسترسی پیدا میکنید")
-                                menu.b(17)
+                                menu.b(Gravity.CENTER)
                                 menu.c()
                                 sequence.a(menu.a())
 
                                 val settingsHint = mManufacturer.settingsImage.createShowcaseBuilder("با انتخاب این دکمه یک منو از بخش های غیر ضروری نرم افزار را مشاهده می کنید")
-                                settingsHint.b(17)
+                                settingsHint.b(Gravity.CENTER)
                                 settingsHint.c()
                                 sequence.a(settingsHint.a())
 
                                 val searchHint = mManufacturer.searchButton.createShowcaseBuilder("در این قسمت میتوانید در بین محصولات جستوجو نمایید")
-                                searchHint.b(17)
+                                searchHint.b(Gravity.CENTER)
                                 searchHint.c()
                                 sequence.a(searchHint.a())
 
                                 val bascketHint = mManufacturer.cartButton.createShowcaseBuilder("با این دکمه میتوانید سبد خرید خود را بررسی یا ثبت نمایید")
-                                bascketHint.b(17)
+                                bascketHint.b(Gravity.CENTER)
                                 bascketHint.c()
                                 sequence.a(bascketHint.a())
 

@@ -8,6 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 class MainPageChangeCallback(private val controller: MainController) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        controller.sliderCount.setSelected(position)
+        controller.sliderIndicator.setSelected(position)
     }
 }

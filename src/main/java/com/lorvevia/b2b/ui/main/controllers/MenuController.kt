@@ -78,25 +78,25 @@ class MenuController : CentralController() {
         )
 
         //region :: menu title animation
-        val animationShowDate = ObjectAnimator.ofFloat(
+        val versionFadeAnimation = ObjectAnimator.ofFloat(
             mManufacturer.menuLayout.versionText,
             "alpha",
             0f
         )
-        val animationShowLeft = ObjectAnimator.ofFloat(
+        val versionSlideAnimation = ObjectAnimator.ofFloat(
             mManufacturer.menuLayout.versionText,
             "translationX",
             dpToPx(150).toFloat()
         )
 
-        animationShowDate.duration = 300
-        animationShowLeft.duration = 300
+        versionFadeAnimation.duration = 300
+        versionSlideAnimation.duration = 300
 
-        animationShowDate.startDelay = 0
+        versionFadeAnimation.startDelay = 0
         AnimatorPlayHelper.playTogether(
-            AnimatorDelayHelper.withDelay(animationShowLeft, 0L),
-            animationShowDate,
-            animationShowLeft
+            AnimatorDelayHelper.withDelay(versionSlideAnimation, 0L),
+            versionFadeAnimation,
+            versionSlideAnimation
         )
         //endregion
 
@@ -242,39 +242,39 @@ class MenuController : CentralController() {
                 if (!sequence.b()) {
                     // Reads menu rows 0 to 3 directly, so at least four rows must already be laid
                     // out when the opening animation ends.
-                    val info =
+                    val profileRow =
                         controller.mManufacturer.menuLayout.menuList[0]
-                    val userInfo =
+                    val invoicesRow =
                         controller.mManufacturer.menuLayout.menuList[1]
-                    val userChecks =
+                    val chequesRow =
                         controller.mManufacturer.menuLayout.menuList[2]
-                    val userTrades =
+                    val historyRow =
                         controller.mManufacturer.menuLayout.menuList[3]
 
                     sequence.e = this.mShowcaseConfig
                     sequence.a(
-                        info.createShowcaseBuilder(
+                        profileRow.createShowcaseBuilder(
                             "اطلاعات مربوط به حساب کاربری خود را میتوانید در این قسمت مشاهده کنید"
                         ).also {
                             it.c.setGravity(Gravity.TOP)
                         }.a()
                     )
                     sequence.a(
-                        userInfo.createShowcaseBuilder(
+                        invoicesRow.createShowcaseBuilder(
                             "لیستی از فاکتورهایی که از سمت شما تسویه نشده است در این قسمت قابل نمایش است"
                         ).also {
                             it.c.setGravity(Gravity.TOP)
                         }.a()
                     )
                     sequence.a(
-                        userChecks.createShowcaseBuilder(
+                        chequesRow.createShowcaseBuilder(
                             "لیستی از چک های شما قابل نمایش است"
                         ).also {
                             it.c.setGravity(Gravity.TOP)
                         }.a()
                     )
                     sequence.a(
-                        userTrades.createShowcaseBuilder(
+                        historyRow.createShowcaseBuilder(
                             "سوابق خرید و تراکنش های شما در این قسمت قابل نمایش است"
                         ).also {
                             it.c.setGravity(Gravity.TOP)

@@ -65,7 +65,7 @@ class MoreController : CentralController() {
          * hour, 3 as the system) and restarts the app from the splash screen to apply it.
          */
         @JvmStatic
-        fun onMoreClick(selectedTheme: Ref.IntRef, controller: MoreController, view: View?) {
+        fun onThemeSaveClick(selectedTheme: Ref.IntRef, controller: MoreController, view: View?) {
             controller.mActivity.mUserProvider.apply {
                 setDarkTheme(selectedTheme.element == 0)
                 setLightTheme(selectedTheme.element == 1)
