@@ -12,12 +12,11 @@ class MessageAdapter : CentralRecyclerAdapter<MessageTB, MessageAdapterManufactu
     override fun getLayout(position: Int) = R.layout.adapter_message
 
     /**
-     * Each row binds the MessageTB at its position. The cast requires mList to hold only MessageTB
-     * items.
+     * Each row binds the MessageTB at its position.
      */
     override fun onBindHolder(holder: CentralRecyclerAdapter<MessageTB, MessageAdapterManufacturer>.Holder, position: Int) {
-        val item = mList.get(position) as MessageTB
-        (holder.binding as MessageAdapterManufacturer).setMessage(item)
+        val item = mList.get(position)
+        holder.binding.setMessage(item)
     }
 
 }

@@ -41,7 +41,7 @@ class MessageController : CentralController() {
      */
     private var mMessageSize = 0
 
-    private fun getData() {
+    private fun loadMessages() {
         val body = mActivity.mAPIBodyUtils.message()
         mActivity.mAPIService.postMessages(body, { t: Throwable? ->
             ErrorUtils.checkExceptionMessage(t, "it", "> ")
@@ -53,16 +53,16 @@ class MessageController : CentralController() {
                 mActivity.showShortToastNullable(null)
             } else {
                 if (response.isSuccess) {
-                    val message = response.extras as List<MessagesModel>?
-                    if (message == null) {
+                    val messages = response.extras
+                    if (messages == null) {
                         mActivity.showShortToastNullable(response.message)
                     } else {
                         // Show the empty notice only when nothing is stored locally either
-                        if (mMessageSize > 0 || !message.isEmpty()) {
+                        if (mMessageSize > 0 || !messages.isEmpty()) {
                             // Database checks and inserts run off the main thread. New rows reach
                             // the list through the live query observed in setManufacturer.
                             CoroutineScope(Dispatchers.IO).launch {
-                                initialResponse(message)
+                                storeNewMessages(messages)
                             }
                         } else {
                             mActivity.showShortToastNullable("پیامی برای نمایش وجود ندارد")
@@ -79,8 +79,8 @@ class MessageController : CentralController() {
      * Missing fields become -1 or an empty string, and every row starts unread. Uids already
      * stored are skipped, so repeated fetches add no duplicates.
      */
-    suspend fun initialResponse(message: List<MessagesModel>) {
-        for (item in message) {
+    suspend fun storeNewMessages(messages: List<MessagesModel>) {
+        for (item in messages) {
             val tb = MessageTB(
                 0L,
                 item.id ?: -1L,
@@ -125,7 +125,7 @@ class MessageController : CentralController() {
             }
         }
 
-        // Stored messages are shown and counted before getData runs, because its toast logic reads
+        // Stored messages are shown and counted before loadMessages runs, because its toast logic reads
         // mMessageSize.
         val messages = mActivity.mDBController.allMessages
         mLastMessageID = mActivity.mDBController.lastMessage
@@ -138,7 +138,7 @@ class MessageController : CentralController() {
             mAdapter.addValue(message)
         })
 
-        getData()
+        loadMessages()
     }
 
     override fun onPause() {
