@@ -19,7 +19,7 @@ class MoreProductActivity : CentralActivity<MoreProductManufacturer>() {
         val categoryDesc = intent.getStringExtra("cateDs") ?: ""
         // A missing extra gives an empty string rather than the controller's "-1", so loading
         // still proceeds.
-        controller.productState = intent.getStringExtra("cateSn") ?: ""
+        controller.categorySn = intent.getStringExtra("cateSn") ?: ""
 
         controller.loadProducts()
         manufacturer.setController(controller)

@@ -3,7 +3,6 @@ package com.lorvevia.b2b.ui.more.controller
 import androidx.databinding.ViewDataBinding
 import cart2.ErrorUtils.checkExceptionMessage
 import com.lorvevia.b2b.api.APIResponseStatus
-import com.lorvevia.b2b.app.mainHandler
 import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.app.showShortToastNullable
@@ -24,20 +23,20 @@ class MoreProductController : CentralController(){
      * "-1" means no category is set; loadProducts then returns without showing any status or
      * sending a request.
      */
-    var productState = "-1"
+    var categorySn = "-1"
 
     /**
      * Requires setManufacturer to have run, since it reads activity and manufacturer.
      */
     fun loadProducts() {
-        if (productState == "-1")
+        if (categorySn == "-1")
             return
 
         showStatus(APIResponseStatus.IS_LOADING)
-        val body = activity.mAPIBodyUtils.moreProduct(productState)
+        val body = activity.mAPIBodyUtils.moreProduct(categorySn)
         activity.mAPIService.postMoreProduct(body, {
             checkExceptionMessage(it, "it", "> ")
-            mainHandler.run { showStatus(APIResponseStatus.IS_FAILED) }
+            showStatus(APIResponseStatus.IS_FAILED)
         }, {
             // A null response returns early, leaving the loading view as it is.
             if (it == null) return@postMoreProduct
