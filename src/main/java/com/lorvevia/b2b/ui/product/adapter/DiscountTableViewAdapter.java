@@ -119,8 +119,7 @@ public class DiscountTableViewAdapter extends AbstractTableAdapter {
 
     @Override
     public int b(int columnPosition) {
-        int viewType = 0;
-        return viewType;
+        return 0;
     }
 
     public static class ColumnHeaderViewHolder extends AbstractViewHolder {

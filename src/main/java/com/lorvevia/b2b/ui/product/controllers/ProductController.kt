@@ -199,7 +199,7 @@ class ProductController : CentralController() {
         val kalaCount = manufacturer.kalaCounter.getNumber()
         // The price is parsed from the text currently displayed, not from the model, so the cart
         // stores what the user saw.
-        val sprice = manufacturer.sellsPrice.text.toString().getNumberFromString()
+        val price = manufacturer.sellsPrice.text.toString().getNumberFromString()
 
         // A count of "0" means nothing has been chosen, so nothing is written to the cart.
         if (kalaCount == "0") {
@@ -223,7 +223,7 @@ class ProductController : CentralController() {
                     CartTB(
                         kalaNo = productCode,
                         kalaDs = productDescription,
-                        kalaPrice = sprice,
+                        kalaPrice = price,
                         minKala = product!!.minimumCount,
                         maxKala = product!!.maximumCount,
                         kalaCount = kalaCount.toLong(),
