@@ -44,7 +44,6 @@ import org.osmdroid.api.IMapController
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.tileprovider.tilesource.XYTileSource
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.Marker
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 
@@ -134,7 +133,7 @@ class ProfileController : CentralController() {
         val toolbarSize = if (activity.isLollipop()) 80 else 56
         // Integer division truncates before the multiply. A width of 1080 gives 108 * 8 = 864, and
         // a width of 1075 gives 107 * 8 = 856.
-        val mValue = getScreenWidth(activity) / 10 * 8
+        val shrunkWidth = getScreenWidth(activity) / 10 * 8
 
         // The animation is built once here and then driven by scroll position in onScroll. It is
         // not rebuilt when the data reloads.
@@ -164,7 +163,7 @@ class ProfileController : CentralController() {
                 a.add(expectation)
                 expectation.h = -32.0f
                 expectation.g = null
-                f(mValue)
+                f(shrunkWidth)
                 a(0.8f)
             }
 
@@ -233,7 +232,7 @@ class ProfileController : CentralController() {
                                 R.drawable.photo_profile
                             )
 
-                            val x = "ثبت نشده است"
+                            val notRegistered = "ثبت نشده است"
                             if (it.credits != null) {
                                 // A null status, an empty one and "-" all end up as the same
                                 // placeholder text.
@@ -274,8 +273,8 @@ class ProfileController : CentralController() {
 
                             val typeOfOwnership = (it.typeOfOwnership ?: "-").let {
                                 when (it) {
-                                    "-" -> x
-                                    "" -> x
+                                    "-" -> notRegistered
+                                    "" -> notRegistered
                                     else -> it
                                 }
                             }
@@ -293,7 +292,7 @@ class ProfileController : CentralController() {
                                 manufacturer.map.setBuiltInZoomControls(false)
                                 manufacturer.map.setMultiTouchControls(false)
                                 mapController = manufacturer.map.controller
-                                (mapController as MapController)
+                                mapController
                                     .setZoom(19.0)
 
                                 val startPoint = GeoPoint(lat, lng)
@@ -310,7 +309,7 @@ class ProfileController : CentralController() {
                                 manufacturer.map.overlays.clear()
                                 manufacturer.map.overlays.add(startMarker)
                                 manufacturer.map.invalidate()
-                                (mapController as MapController)
+                                mapController
                                     .setCenter(startPoint)
                                 manufacturer.map.setVisible()
 
@@ -356,7 +355,7 @@ class ProfileController : CentralController() {
                         val builder = manufacturer.textYourName.createShowcaseBuilder(
                             "چنانچه هر کدام از اطلاعات مربوط به شما اشتباه بود با پشتیبانی تماس گرفته و در جهت تصحیح آن اقدام فرمایید"
                         )
-                        builder.b(17)
+                        builder.b(Gravity.CENTER)
                         materialShowcaseSequence.a(builder.a())
                         materialShowcaseSequence.f()
                     }
@@ -434,11 +433,9 @@ class ProfileController : CentralController() {
                 controller.newNationalCode = text.text.toString()
 
                 controller.nationalCodeProgress.show()
-                val currentNationalCode = controller.currentNationalCode
-                val newNationalCode = controller.newNationalCode
                 controller.nationalCodeProgress.show()
 
-                val body = controller.activity.mAPIBodyUtils.edit(currentNationalCode, newNationalCode)
+                val body = controller.activity.mAPIBodyUtils.edit(controller.currentNationalCode, controller.newNationalCode)
                 controller.activity.mAPIService.postEdit(body,
                     {
                         controller.nationalCodeProgress.setGone()
