@@ -2,7 +2,6 @@ package com.lorvevia.b2b.ui.purchase_history.controller
 
 import androidx.databinding.ViewDataBinding
 import com.lorvevia.b2b.api.APIResponseStatus
-import com.lorvevia.b2b.api.model.PurchaseHistoryModel
 import cart2.ErrorUtils
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
@@ -26,7 +25,7 @@ class PurchaseHistoryController :
     // <
 
     // >> methodes
-    fun getResult() {
+    fun loadPurchaseHistory() {
         // TODO: 1- show loader
         showState(APIResponseStatus.IS_LOADING)
 
@@ -41,10 +40,7 @@ class PurchaseHistoryController :
             onSuccess = {
                 if (it != null) {
                     if (it.isSuccess) {
-                        // Only the list type is cast; the type of each element is not checked
-                        // here.
-                        @Suppress("UNCHECKED_CAST")
-                        val list = it.extras as MutableList<PurchaseHistoryModel>?
+                        val list = it.extras
                         if (list.isNullOrEmpty()) {
                             // A null or empty list shows the empty state and leaves the adapter
                             // untouched.
@@ -142,10 +138,10 @@ class PurchaseHistoryController :
             mManufacturer.statusBar.setGone()
         mManufacturer.contentContainer.adapter = mAdapter
         // This button inside the loading layout reruns the whole request.
-        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { getResult() }
-        // This call must come last, because getResult and showState read every lateinit field set
+        mManufacturer.loadingLayout.btnRefresh.setOnClickListener { loadPurchaseHistory() }
+        // This call must come last, because loadPurchaseHistory and showState read every lateinit field set
         // above.
-        getResult()
+        loadPurchaseHistory()
     }
     // <<
 }
