@@ -18,27 +18,27 @@ class SearchRadioListener : RadioGroup.OnCheckedChangeListener {
   override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
     when (kind) {
       0 -> {
-        // Each sort-field radio maps to a fixed initialCount value. An unlisted id leaves the
+        // Each sort-field radio maps to a fixed sortType value. An unlisted id leaves the
         // previous value as it was.
         when (checkedId) {
           R.id.radioSortSup -> {
-            controller.initialCount = 12
+            controller.sortType = 12
           }R.id.radioSortIsMojodi -> {
-            controller.initialCount = 10
+            controller.sortType = 10
           }R.id.radioSortPrice -> {
-            controller.initialCount = 13
+            controller.sortType = 13
           }R.id.radioSortName -> {
-            controller.initialCount = 11
+            controller.sortType = 11
           }
         }
       }else -> {
-        // Direction radios set loadMoreCount to 20 or 21. Other ids are ignored and change
+        // Direction radios set sortDirection to 20 or 21. Other ids are ignored and change
         // nothing.
         when (checkedId) {
           R.id.radioEndToStart -> {
-            controller.loadMoreCount = 20
+            controller.sortDirection = 20
           }R.id.radioStartToEnd -> {
-            controller.loadMoreCount = 21
+            controller.sortDirection = 21
           }
         }
       }

@@ -192,11 +192,11 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 controller.activity.showShortToastNullable(
                         "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a")
             } else {
-                // loadMoreCount 20 sorts ascending, 21 descending; initialCount picks the sort key
-                val list = when (controller.loadMoreCount) {
-                    // Example: loadMoreCount 21 with initialCount 12 uses the third descending comparator;
+                // sortDirection 20 sorts ascending, 21 descending; sortType picks the sort key
+                val list = when (controller.sortDirection) {
+                    // Example: sortDirection 21 with sortType 12 uses the third descending comparator;
                     // any other sortType gives null.
-                    20 -> when (controller.initialCount) {
+                    20 -> when (controller.sortType) {
                         // sortedWith returns a new list, so mList keeps its order.
                         10 -> mList.sortedWith(InitialSortAvailable()).toMutableList()
                         11 -> mList.sortedWith(InitialSortProductDS()).toMutableList()
@@ -204,7 +204,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                         13 -> mList.sortedWith(InitialSortConsumerPrices()).toMutableList()
                         else -> null
                     }
-                    21 -> when (controller.initialCount) {
+                    21 -> when (controller.sortType) {
                         10 -> mList.sortedWith(
                                 InitialSortAvailableDescending()).toMutableList()
                         11 -> mList.sortedWith(

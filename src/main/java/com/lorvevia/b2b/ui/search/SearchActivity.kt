@@ -68,13 +68,13 @@ class SearchActivity : CentralActivity<ViewDataBinding>() {
             controller.manufacturer.searchLayout.searchButtonLayout.searchButton.setOnClickListener(
                 SearchClickListener(this)
             )
-            // Both groups use the same listener type; the second argument, 0 for sort and 1 for
-            // direction, tells them apart.
+            // Both groups use the same listener type; the second argument, SORT or DIRECTION, tells
+            // them apart.
             controller.manufacturer.sortGroup.setOnCheckedChangeListener(
-                SearchRadioListener(this, 0)
+                SearchRadioListener(this, SearchController.SORT)
             )
             controller.manufacturer.directionGroup.setOnCheckedChangeListener(
-                SearchRadioListener(this, 1)
+                SearchRadioListener(this, SearchController.DIRECTION)
             )
             // Moves the filter panel one full screen height down, so it starts off screen until
             // shown.

@@ -51,8 +51,8 @@ class SearchController : CentralController() {
     val searchRunnable = SearchRunnable()
     val handler = Handler()
 
-    var initialCount: Int = 10
-    var loadMoreCount: Int = 20
+    var sortType: Int = 10
+    var sortDirection: Int = 20
 
     override fun setManufacturer(activity: CentralActivity<*>, manufacturer: ViewDataBinding) {
         this.activity = activity as SearchActivity
@@ -87,15 +87,12 @@ class SearchController : CentralController() {
 
             val targetBuilder = this.manufacturer.searchLayout.searchInput.createShowcaseBuilder("نام محصولی که دنبال آن میگردید را در این قسمت وارد کنید\n\n(جستوجو به صورت اتوماتیک انجام میشود)")
             targetBuilder.b(Gravity.CENTER)
-            val target = targetBuilder.a()
-
-            sequence.a(target)
+            sequence.a(targetBuilder.a())
 
             val targetBuilder1 = manufacturer.searchLayout.tuneButton.createShowcaseBuilder("با استفاده از این دکمه میتوانید نوع چیدمان لیست را تغییر دهید")
             targetBuilder1.b(Gravity.CENTER)
             targetBuilder1.c()
-            val target1 = targetBuilder1.a()
-            sequence.a(target1)
+            sequence.a(targetBuilder1.a())
 
             sequence.f()
 
@@ -123,8 +120,8 @@ class SearchController : CentralController() {
         // The search key runs the query at once. An empty field gets an error and keeps focus
         // instead.
         this.manufacturer.searchLayout.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                when (p1) {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
                         if (this@SearchController.manufacturer.searchLayout.searchInput.text.toString() == "") {
                             this@SearchController.manufacturer.searchLayout.searchInput.error = "لطفا عبارت مورد نظر را وارد کنید"
