@@ -12,11 +12,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsActivity : CentralActivity<ViewDataBinding>() {
 
-    init {
-        // The resulting list is not kept.
-        listOf(512)
-    }
-
     /**
      * View model of this screen, resolved through Koin.
      */

@@ -10,10 +10,6 @@ import kotlin.Lazy
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashActivity : CentralActivity<SplashManufacturer>() {
-    init {
-        listOf(512)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only a "data" extra equal to "theme" calls initialTheme. It runs before super.onCreate,
         // so it happens before the base class setup.
