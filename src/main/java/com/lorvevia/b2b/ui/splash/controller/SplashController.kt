@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.model.UpdateModel
-import com.lorvevia.b2b.api.model.UsageModel
 import com.lorvevia.b2b.app.loadAnimation
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.setGone
@@ -74,7 +73,6 @@ class SplashController : CentralController() {
         mActivity.mAPIService.postUsage(
             body,
             onError = { e ->
-                e.message
                 haveNotDataCenterConnection()
             },
             onSuccess = { response ->
@@ -82,8 +80,8 @@ class SplashController : CentralController() {
                     if (response.isSuccess) {
                         if (response.extras == null) haveError("خطایی در استخراج اطلاعات رخ داده است")
                         else {
-                            if ((response.extras as UsageModel).isDeviceBanned == true) showBannedDialog()
-                            else if ((response.extras as UsageModel).updateData != null) showUpdateDialog((response.extras as UsageModel).updateData!!)
+                            if (response.extras.isDeviceBanned == true) showBannedDialog()
+                            else if (response.extras.updateData != null) showUpdateDialog(response.extras.updateData!!)
                             else lastCheck()
                         }
                     } else {
@@ -156,7 +154,7 @@ class SplashController : CentralController() {
                 postDelayedRunnable(delay = 3000L) {
                     if (mActivity.mUserProvider
                             .isLogin()
-                    ) checkAppState() else startActivities(LoginActivity::class.java)
+                    ) checkAppState() else startNextActivity(LoginActivity::class.java)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -189,11 +187,11 @@ class SplashController : CentralController() {
     private fun getBestHost(list: List<HostModel>): String {
         var href = ""
         var smallest = 60.0
-        list.forEach { j ->
-            if (j.ping != null) {
-                if (j.ping < smallest) {
-                    smallest = j.ping
-                    href = "${j.prefix}://${j.host}/"
+        list.forEach { hostModel ->
+            if (hostModel.ping != null) {
+                if (hostModel.ping < smallest) {
+                    smallest = hostModel.ping
+                    href = "${hostModel.prefix}://${hostModel.host}/"
                 }
             }
         }
@@ -281,8 +279,8 @@ class SplashController : CentralController() {
     // Start activities last check
     private fun lastCheck() {
         if (mActivity.mUserProvider.isLogin())
-            startActivities(MainActivity::class.java)
-        else startActivities(LoginActivity::class.java)
+            startNextActivity(MainActivity::class.java)
+        else startNextActivity(LoginActivity::class.java)
     }
 
     // Start the splash reveal animation
@@ -399,7 +397,7 @@ class SplashController : CentralController() {
     }
 
     // Start the given activity after a 2500 ms delay
-    fun startActivities(cls: Class<*>) {
+    fun startNextActivity(cls: Class<*>) {
         mActivity.startActivity(
             cls,
             withDelay = 2500L,
