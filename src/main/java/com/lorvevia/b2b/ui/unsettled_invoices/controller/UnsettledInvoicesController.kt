@@ -2,7 +2,6 @@ package com.lorvevia.b2b.ui.unsettled_invoices.controller
 
 import androidx.databinding.ViewDataBinding
 import com.lorvevia.b2b.api.APIResponseStatus
-import com.lorvevia.b2b.api.model.UnsettledInvoicesModel
 import com.lorvevia.b2b.app.formatThousands
 import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.app.sdk.CentralController
@@ -79,8 +78,7 @@ class UnsettledInvoicesController : CentralController() {
             if (it == null) showState(APIResponseStatus.IS_FAILED)
             it?.let {
                 if (it.isSuccess) {
-                    @Suppress("UNCHECKED_CAST")
-                    val invoicesList = it.extras as List<UnsettledInvoicesModel>?
+                    val invoicesList = it.extras
 
                     if (invoicesList == null || invoicesList.isEmpty()) {
                         showState(APIResponseStatus.IS_EMPTY)
