@@ -113,9 +113,8 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         }
         String cartKalaDs = null;
         java.lang.String stringCount = null;
-        java.lang.String poundNo = null;
-        java.lang.String cartKalaImg = null;
-        java.lang.String multiplymKalaPIrce = null;
+        java.lang.String cartKalaNo = null;
+        java.lang.String javaLangStringCartKalaNo = null;
         com.lorvevia.b2b.database.tables.CartTB cart = mCart;
         java.lang.String unitPrice = mUnitPrice;
 
@@ -130,14 +129,13 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
             if (cart != null) {
                 kalaCount = cart.getKalaCount();
 
-                poundNo = cart.getKalaNo();
+                cartKalaNo = cart.getKalaNo();
                 // read Cart.kalaDs
                 cartKalaDs = cart.getKalaDs();
-                cartKalaImg = cart.getKalaNo();
             }
 
             stringCount = StringLongConcat.concat("", kalaCount);
-            multiplymKalaPIrce = "#"+ poundNo;
+            javaLangStringCartKalaNo = "#"+ cartKalaNo;
         }
         // 0x6 means unit price or full invalidation. The price is wrapped in a fixed prefix and
         // suffix.
@@ -150,8 +148,8 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringCount);
-            mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, cartKalaImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNoText, multiplymKalaPIrce);
+            mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, cartKalaNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNoText, javaLangStringCartKalaNo);
             mBindingComponent.getAppComponent().bindTextSpace(this.rowTitleText, cartKalaDs);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -137,13 +137,13 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
             mDirtyFlags = 0;
         }
         com.lorvevia.b2b.api.model.MoreProductModel moreProductModel = this.mMoreProductModel;
-        java.lang.String moreProductModelProductNO1 = null;
-        java.lang.String moreProductModelProductNOPaymentPrice4 = null;
-        int moreProductModelIsAvailableViewGONEViewVISIBLE5 = 0;
-        java.lang.String moreProductModelProductDS0 = null;
-        java.lang.String moreProductModelProductNOPaymentPrice3 = null;
-        boolean moreProductModelIsAvailable6 = false;
-        java.lang.String moreProductModelProductSupplier3 = null;
+        java.lang.String moreProductModelProductNO = null;
+        java.lang.String javaLangStringMoreProductModelProductNO = null;
+        int moreProductModelIsAvailableViewGONEViewVISIBLE = 0;
+        java.lang.String moreProductModelProductDS = null;
+        java.lang.String moreProductModelSellsPrice = null;
+        boolean moreProductModelIsAvailable = false;
+        java.lang.String moreProductModelProductSupplier = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -152,18 +152,18 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
                 // are then cleared and the availability section is shown.
                 if (moreProductModel != null) {
                     // read moreProductModel.productDS
-                    moreProductModelProductDS0 = moreProductModel.getProductDS();
+                    moreProductModelProductDS = moreProductModel.getProductDS();
                     // read moreProductModel.productNO
-                    moreProductModelProductNO1 = moreProductModel.getProductNO();
+                    moreProductModelProductNO = moreProductModel.getProductNO();
                     // read moreProductModel.isAvailable
-                    moreProductModelIsAvailable6 = moreProductModel.isAvailable();
+                    moreProductModelIsAvailable = moreProductModel.isAvailable();
                     // read moreProductModel.sellsPrice
-                    moreProductModelProductNOPaymentPrice3 = moreProductModel.getSellsPrice();
+                    moreProductModelSellsPrice = moreProductModel.getSellsPrice();
                     // read moreProductModel.productSupplier
-                    moreProductModelProductSupplier3 = moreProductModel.getProductSupplier();
+                    moreProductModelProductSupplier = moreProductModel.getProductSupplier();
                 }
             if((dirtyFlags & 0x3L) != 0) {
-                if(moreProductModelIsAvailable6) {
+                if(moreProductModelIsAvailable) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -173,23 +173,23 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
 
 
                 // read ("#") + (moreProductModel.productNO)
-                moreProductModelProductNOPaymentPrice4 = ("#") + (moreProductModelProductNO1);
+                javaLangStringMoreProductModelProductNO = ("#") + (moreProductModelProductNO);
             // read moreProductModel.isAvailable ? View.GONE : View.VISIBLE
-            moreProductModelIsAvailableViewGONEViewVISIBLE5 = ((moreProductModelIsAvailable6) ? (View.GONE) : (View.VISIBLE));
+            moreProductModelIsAvailableViewGONEViewVISIBLE = ((moreProductModelIsAvailable) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, moreProductModelProductNO1);
+            this.mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, moreProductModelProductNO);
             // For example, productNO "A12" shows "#A12". A null number shows "#null", because Java
             // string concatenation writes null as "null".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNumber, moreProductModelProductNOPaymentPrice4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNumber, javaLangStringMoreProductModelProductNO);
             // Shows sellsPrice as given, with no formatting.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowPaymentPrice, moreProductModelProductNOPaymentPrice3);
-            this.mBindingComponent.getAppComponent().bindTextSpace(this.rowTitle, moreProductModelProductDS0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowPaymentPrice, moreProductModelSellsPrice);
+            this.mBindingComponent.getAppComponent().bindTextSpace(this.rowTitle, moreProductModelProductDS);
             // GONE when the product is available; VISIBLE when it is not or when the model is
             // null.
-            this.mboundView2.setVisibility(moreProductModelIsAvailableViewGONEViewVISIBLE5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowExtraText, moreProductModelProductSupplier3);
+            this.mboundView2.setVisibility(moreProductModelIsAvailableViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowExtraText, moreProductModelProductSupplier);
         }
     }
 }

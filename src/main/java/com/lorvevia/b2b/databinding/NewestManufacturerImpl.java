@@ -38,7 +38,7 @@ public class NewestManufacturerImpl extends NewestManufacturer {
     }
 
     @NonNull
-    public final RelativeLayout mboundView1;
+    public final RelativeLayout mboundView2;
     /**
      * Every bit is set, so a binding is pending before the first executeBindings.
      */
@@ -69,8 +69,8 @@ public class NewestManufacturerImpl extends NewestManufacturer {
         this.rowPrice.setTag(null);
         this.rowTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView1 = (RelativeLayout) bindings[2];
-        this.mboundView1.setTag(null);
+        this.mboundView2 = (RelativeLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,22 +145,22 @@ public class NewestManufacturerImpl extends NewestManufacturer {
             mDirtyFlags = 0;
         }
         com.lorvevia.b2b.api.model.NewestModel model = this.model;
-        java.lang.String modelProductNO9 = null;
-        java.lang.Float modelPaymentPrice22 = null;
-        int modelIsAvailableViewGONEViewVISIBLE8 = 0;
-        java.lang.Boolean modelIsAvailable2 = null;
-        java.lang.String modelProductNO6 = null;
-        java.lang.String modelProductDS3 = null;
-        boolean modelIsAvailable6 = false;
-        boolean marquee = false;
-        Boolean marquee1 = this.marquee;
+        java.lang.String javaLangStringModelProductNO = null;
+        java.lang.Float modelPaymentPrice = null;
+        int modelIsAvailableViewGONEViewVISIBLE = 0;
+        java.lang.Boolean modelIsAvailable = null;
+        java.lang.String modelProductNO = null;
+        java.lang.String modelProductDS = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxModelIsAvailable = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxMarquee = false;
+        Boolean marquee = this.marquee;
 
         // Only a marquee change or a full invalidation re-applies marquee. A null marquee becomes
         // false.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            marquee = androidx.databinding.ViewDataBinding.safeUnbox(marquee1);
+            androidxDatabindingViewDataBindingSafeUnboxMarquee = androidx.databinding.ViewDataBinding.safeUnbox(marquee);
         }
         // Only a model change or a full invalidation touches the model views. Changing marquee
         // alone leaves them as they are.
@@ -171,20 +171,20 @@ public class NewestManufacturerImpl extends NewestManufacturer {
                 // section is shown.
                 if (model != null) {
                     // read model.productNO
-                    modelProductNO6 = model.getProductNO();
+                    modelProductNO = model.getProductNO();
                     // read model.isAvailable
-                    modelIsAvailable2 = model.isAvailable();
+                    modelIsAvailable = model.isAvailable();
                     // read model.paymentPrice
-                    modelPaymentPrice22 = model.getPaymentPrice();
+                    modelPaymentPrice = model.getPaymentPrice();
                     // read model.productDS
-                    modelProductDS3 = model.getProductDS();
+                    modelProductDS = model.getProductDS();
                 }
 
 
                 // read Boolean.valueOf(model.isAvailable)
-                modelIsAvailable6 = androidx.databinding.ViewDataBinding.safeUnbox(modelIsAvailable2);
+                androidxDatabindingViewDataBindingSafeUnboxModelIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(modelIsAvailable);
             if((dirtyFlags & 0x6L) != 0) {
-                if(modelIsAvailable6) {
+                if(androidxDatabindingViewDataBindingSafeUnboxModelIsAvailable) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -192,26 +192,26 @@ public class NewestManufacturerImpl extends NewestManufacturer {
                 }
             }
                 // read ("#") + (model.productNO)
-                modelProductNO9 = ("#") + (modelProductNO6);
+                javaLangStringModelProductNO = ("#") + (modelProductNO);
                 // read Boolean.valueOf(model.isAvailable) ? View.GONE : View.VISIBLE
-                modelIsAvailableViewGONEViewVISIBLE8 = ((modelIsAvailable6) ? (View.GONE) : (View.VISIBLE));
+                modelIsAvailableViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxModelIsAvailable) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, modelProductNO6);
+            this.mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, modelProductNO);
             // For example, productNO "A12" shows "#A12". A null number shows "#null".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNo, modelProductNO9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNo, javaLangStringModelProductNO);
             // The Float price is passed unformatted and may be null.
-            this.mBindingComponent.getAppComponent().bindTextNormal(this.rowPrice, modelPaymentPrice22);
-            this.mBindingComponent.getAppComponent().bindTextSpace(this.rowTitle, modelProductDS3);
+            this.mBindingComponent.getAppComponent().bindTextNormal(this.rowPrice, modelPaymentPrice);
+            this.mBindingComponent.getAppComponent().bindTextSpace(this.rowTitle, modelProductDS);
             // GONE when the product is available; VISIBLE when it is not, when its flag is null,
             // or when there is no model.
-            this.mboundView1.setVisibility(modelIsAvailableViewGONEViewVISIBLE8);
+            this.mboundView2.setVisibility(modelIsAvailableViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // When both masks match, this runs after bindTextSpace on the same rowTitle.
-            this.mBindingComponent.getAppComponent().bindMarquee(this.rowTitle, marquee);
+            this.mBindingComponent.getAppComponent().bindMarquee(this.rowTitle, androidxDatabindingViewDataBindingSafeUnboxMarquee);
         }
     }
 }

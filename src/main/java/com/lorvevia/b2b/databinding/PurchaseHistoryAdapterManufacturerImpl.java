@@ -178,18 +178,18 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
         }
         // localize variables for thread safety
         com.lorvevia.b2b.api.model.PurchaseHistoryModel purchaseHistory = this.purchaseHistory;
-        java.lang.String purchaseHistoryIssueDateFullAccess = null;
+        java.lang.String purchaseHistoryIssueDate = null;
         java.lang.String purchaseHistoryFactorDs = null;
         java.lang.String purchaseHistoryStatus = null;
-        java.lang.String purchaseHistoryTenthText = null;
-        java.lang.String purchaseHistoryExitDateFullAccess = null;
-        java.lang.String purchaseHistoryDistributionDateFullAccess = null;
+        java.lang.String purchaseHistoryItemCount = null;
+        java.lang.String purchaseHistoryExitDate = null;
+        java.lang.String purchaseHistoryDistributionDate = null;
         java.lang.String purchaseHistoryPayable = null;
-        java.lang.String purchaseHistoryPreInvoiceDateFullAccess = null;
+        java.lang.String purchaseHistoryPreInvoiceDate = null;
         java.lang.String purchaseHistoryTotalDiscount = null;
         java.lang.String purchaseHistoryFactorNo = null;
         java.lang.String purchaseHistoryType = null;
-        java.lang.String purchaseHistoryFirstText = null;
+        java.lang.String purchaseHistoryRequestDate = null;
 
         // 0x6 covers both the model bit and a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -206,41 +206,41 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
                     // read purchaseHistory.status
                     purchaseHistoryStatus = purchaseHistory.getStatus();
                     // read purchaseHistory.issueDate
-                    purchaseHistoryIssueDateFullAccess = purchaseHistory.getIssueDate();
+                    purchaseHistoryIssueDate = purchaseHistory.getIssueDate();
                     // read purchaseHistory.payable
                     purchaseHistoryPayable = purchaseHistory.getPayable();
                     // read purchaseHistory.distributionDate
-                    purchaseHistoryDistributionDateFullAccess = purchaseHistory.getDistributionDate();
+                    purchaseHistoryDistributionDate = purchaseHistory.getDistributionDate();
                     // read purchaseHistory.exitDate
-                    purchaseHistoryExitDateFullAccess = purchaseHistory.getExitDate();
+                    purchaseHistoryExitDate = purchaseHistory.getExitDate();
                     // read purchaseHistory.totalDiscount
                     purchaseHistoryTotalDiscount = purchaseHistory.getTotalDiscount();
                     // read purchaseHistory.itemCount
-                    purchaseHistoryTenthText = purchaseHistory.getItemCount();
+                    purchaseHistoryItemCount = purchaseHistory.getItemCount();
                     // read purchaseHistory.factorDs
                     purchaseHistoryFactorDs = purchaseHistory.getFactorDs();
                     // read purchaseHistory.requestDate
-                    purchaseHistoryFirstText = purchaseHistory.getRequestDate();
+                    purchaseHistoryRequestDate = purchaseHistory.getRequestDate();
                     // read purchaseHistory.preInvoiceDate
-                    purchaseHistoryPreInvoiceDateFullAccess = purchaseHistory.getPreInvoiceDate();
+                    purchaseHistoryPreInvoiceDate = purchaseHistory.getPreInvoiceDate();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // View suffixes do not follow the model's field order: firstValue shows requestDate,
             // secondValue preInvoiceDate and tenthValue itemCount.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstValue, purchaseHistoryFirstText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondValue, purchaseHistoryPreInvoiceDateFullAccess);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstValue, purchaseHistoryRequestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondValue, purchaseHistoryPreInvoiceDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdValue, purchaseHistoryStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthValue, purchaseHistoryType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthValue, purchaseHistoryIssueDateFullAccess);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthValue, purchaseHistoryDistributionDateFullAccess);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhValue, purchaseHistoryExitDateFullAccess);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthValue, purchaseHistoryIssueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthValue, purchaseHistoryDistributionDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhValue, purchaseHistoryExitDate);
             // These two go through the app component rather than setText, so their display rules
             // live in bindTextNormalString.
             mBindingComponent.getAppComponent().bindTextNormalString(this.eighthValue, purchaseHistoryTotalDiscount);
             mBindingComponent.getAppComponent().bindTextNormalString(this.ninthValue, purchaseHistoryPayable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tenthValue, purchaseHistoryTenthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tenthValue, purchaseHistoryItemCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.factorDate, purchaseHistoryFactorDs);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.factorNumber, purchaseHistoryFactorNo);
         }

@@ -31,7 +31,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
         sViewsWithIds.put(R.id.imageView2, 11);
     }
     @NonNull
-    public final RelativeLayout mboundView6;
+    public final RelativeLayout mboundView2;
 
     public TopSellsManufacturerImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size: the root, five bound views and six ID'd views.
@@ -60,8 +60,8 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
         this.rowPrice.setTag(null);
         this.rowTitle.setTag(null);
         // The overlay at slot 2 has no field in the parent class, so it is kept here.
-        this.mboundView6 = (android.widget.RelativeLayout) bindings[2];
-        this.mboundView6.setTag(null);
+        this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
             mDirtyFlags = 0;
         }
         java.lang.String modelProductNO = null;
-        int modelIsAvailableViewVISIBLEViewGONE = 0;
+        int modelIsAvailableViewGONEViewVISIBLE = 0;
         java.lang.Boolean marquee = mMarquee;
         java.lang.String rowNumberAndroidStringHashModelProductNO = null;
         java.lang.Float modelPaymentPrice = null;
@@ -168,7 +168,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
                     // A null availability counts as false.
                     modelIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(modelAvailable);
 
-                    modelIsAvailableViewVISIBLEViewGONE = modelIsAvailable ? android.view.View.GONE : android.view.View.VISIBLE;
+                    modelIsAvailableViewGONEViewVISIBLE = modelIsAvailable ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read ("#") + (model.productNO)
                     rowNumberAndroidStringHashModelProductNO = ("#") + (modelProductNO);
             if((dirtyFlags & 0x6L) != 0) {
@@ -187,7 +187,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNumber, rowNumberAndroidStringHashModelProductNO);
             mBindingComponent.getAppComponent().bindTextNormal(this.rowPrice, modelPaymentPrice);
             mBindingComponent.getAppComponent().bindTextSpace(this.rowTitle, modelProductDS);
-            this.mboundView6.setVisibility(modelIsAvailableViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(modelIsAvailableViewGONEViewVISIBLE);
         }
         // Applied after bindTextSpace has set the title text on the same view.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -149,7 +149,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
         java.lang.String wonderProductNO = null;
         java.lang.Float wonderDiscountedPrice = null;
         java.lang.Float wonderDiscountPercent = null;
-        java.lang.Boolean wonderIsAvailable1 = null;
+        java.lang.Boolean wonderIsAvailable = null;
         java.lang.Float wonderPaymentPrice = null;
         java.lang.String javaLangStringRowNumberWonderProductNO = null;
         int wonderIsAvailableViewGONEViewVISIBLE = 0;
@@ -171,7 +171,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
                 // read wonder.discountPercent
                 wonderDiscountPercent = wonder.getDiscountPercent();
                 // read wonder.isAvailable
-                wonderIsAvailable1 = wonder.isAvailable();
+                wonderIsAvailable = wonder.isAvailable();
                 // read wonder.discountedPrice
                 wonderDiscountedPrice = wonder.getDiscountedPrice();
                 // read wonder.paymentPrice
@@ -186,7 +186,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(wonder.isAvailable)
-            androidDataBindingSafeUnboxWonderIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(wonderIsAvailable1);
+            androidDataBindingSafeUnboxWonderIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(wonderIsAvailable);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (androidDataBindingSafeUnboxWonderIsAvailable) {
                     dirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(wonder.isAvailable) ? View.GONE : View.VISIBLE
-            wonderIsAvailableViewGONEViewVISIBLE = (androidDataBindingSafeUnboxWonderIsAvailable) ? (8) : (0);
+            wonderIsAvailableViewGONEViewVISIBLE = (androidDataBindingSafeUnboxWonderIsAvailable) ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mBindingComponent.getAppComponent().bindTextDiscount(this.ribbon, wonderDiscountPercent);
