@@ -22,8 +22,8 @@ import com.lorvevia.b2b.api.model.ProductModel;
 import com.lorvevia.b2b.custom.ElegantNumberButton;
 
 /**
- * Binding base for a product page with four bindable values: product, productPrice, productName
- * and bookmarked, each set through its abstract setter.
+ * Binding base for a product page with four bindable values: product, titleBar, productName and
+ * marquee, each set through its abstract setter.
  */
 public abstract class ProductManufacturer extends ViewDataBinding {
 
@@ -31,7 +31,7 @@ public abstract class ProductManufacturer extends ViewDataBinding {
     public ProductModel mProduct;
 
     @Bindable
-    public String mProductPrice;
+    public String mTitleBar;
 
     @Bindable
     public String mProductName;
@@ -40,7 +40,7 @@ public abstract class ProductManufacturer extends ViewDataBinding {
      * Boxed, so null is a possible value distinct from false.
      */
     @Bindable
-    public Boolean mBookmarked;
+    public Boolean mMarquee;
 
     @NonNull
     public final ExtendedFloatingActionButton addToCart;
@@ -125,8 +125,8 @@ public abstract class ProductManufacturer extends ViewDataBinding {
     }
 
     @Nullable
-    public Boolean getBookmarked() {
-        return mBookmarked;
+    public Boolean getMarquee() {
+        return mMarquee;
     }
 
     @Nullable
@@ -140,15 +140,15 @@ public abstract class ProductManufacturer extends ViewDataBinding {
     }
 
     @Nullable
-    public String getProductPrice() {
-        return mProductPrice;
+    public String getTitleBar() {
+        return mTitleBar;
     }
 
-    public abstract void setBookmarked(@Nullable Boolean bookmarked);
+    public abstract void setMarquee(@Nullable Boolean marquee);
 
     public abstract void setProduct(@Nullable ProductModel product);
 
     public abstract void setProductName(@Nullable String productName);
 
-    public abstract void setProductPrice(@Nullable String productPrice);
+    public abstract void setTitleBar(@Nullable String titleBar);
 }

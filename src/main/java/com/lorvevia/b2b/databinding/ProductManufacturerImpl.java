@@ -204,10 +204,10 @@ public class ProductManufacturerImpl extends ProductManufacturer {
             setProduct((com.lorvevia.b2b.api.model.ProductModel) variable);
         }
         else if (10 == variableId) {
-            setProductPrice((java.lang.String) variable);
+            setTitleBar((java.lang.String) variable);
         }
         else if (6 == variableId) {
-            setBookmarked((java.lang.Boolean) variable);
+            setMarquee((java.lang.Boolean) variable);
         }
         else if (9 == variableId) {
             setProductName((java.lang.String) variable);
@@ -219,11 +219,11 @@ public class ProductManufacturerImpl extends ProductManufacturer {
     }
 
     @Override
-    public void setBookmarked(@Nullable java.lang.Boolean MMarquee) {
+    public void setMarquee(@Nullable java.lang.Boolean Marquee) {
         // The field is written outside the lock. Only the dirty bit is guarded, because
         // executeBindings reads and clears the bits under the same lock. Bit 0x10 reapplies the
         // marquee to every view that takes it.
-        this.mBookmarked = MMarquee;
+        this.mMarquee = Marquee;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -231,10 +231,10 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         super.requestRebind();
     }
     @Override
-    public void setProduct(@Nullable com.lorvevia.b2b.api.model.ProductModel MModel) {
+    public void setProduct(@Nullable com.lorvevia.b2b.api.model.ProductModel Product) {
         // Bit 0x4 re-reads every product getter on the next pass. A null product clears all
         // product texts and shows mboundView4.
-        this.mProduct = MModel;
+        this.mProduct = Product;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -242,9 +242,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         super.requestRebind();
     }
     @Override
-    public void setProductName(@Nullable java.lang.String MTitle) {
+    public void setProductName(@Nullable java.lang.String ProductName) {
         // Bit 0x20 updates only the text of mboundView8.
-        this.mProductName = MTitle;
+        this.mProductName = ProductName;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -252,9 +252,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         super.requestRebind();
     }
     @Override
-    public void setProductPrice(@Nullable java.lang.String MTitleBar) {
+    public void setTitleBar(@Nullable java.lang.String TitleBar) {
         // Bit 0x8 updates only the text of the title view.
-        this.mProductPrice = MTitleBar;
+        this.mTitleBar = TitleBar;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -311,9 +311,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
             mDirtyFlags = 0;
         }
         com.lorvevia.b2b.api.model.ProductModel product = mProduct;
-        java.lang.String titleBar = mProductPrice;
-        java.lang.Boolean marquee = mBookmarked;
-        java.lang.String titleText = mProductName;
+        java.lang.String titleBar = mTitleBar;
+        java.lang.Boolean marquee = mMarquee;
+        java.lang.String productName = mProductName;
         java.lang.String productProductUnitType = null;
         int productIsAvailableViewGoneViewVisible = 0;
         java.lang.String productProductNO = null;
@@ -405,7 +405,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         if ((dirtyFlags & 0x60L) != 0) {
             // mboundView8 shows the title variable, not a product field, so it changes
             // independently of setProduct.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, productName);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleBar);

@@ -34,9 +34,9 @@ class ProductActivity : CentralActivity<ViewDataBinding>() {
         val formattedProductCode = "#${kalaNo}".replace("", " ")
 
         controller.productCode = kalaNo
-        manufacturer.bookmarked = true
-        // productPrice receives the spaced product code.
-        manufacturer.productPrice = formattedProductCode
+        manufacturer.marquee = true
+        // titleBar receives the spaced product code.
+        manufacturer.titleBar = formattedProductCode
 
         val mAdapter = DiscountTableViewAdapter()
         controller.discountAdapter = mAdapter
