@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.lorvevia.b2b.R
-import com.lorvevia.b2b.app.mainHandler
 import com.lorvevia.b2b.ui.cart.controller.CartController
 import com.lorvevia.b2b.ui.cart_final.CartFinalActivity
 import org.json.JSONArray
@@ -48,8 +47,8 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
 , bindings[5] as AppCompatTextView
 , bindings[4] as RelativeLayout
 ) {
-    var callback3: OnClickListenerImpl? = null
-    var callback4: OnClickListenerImpl1? = null
+    var backClickListener: OnClickListenerImpl? = null
+    var submitClickListener: OnClickListenerImpl1? = null
     /**
      * Starts with every bit set; the invalidateAll call in init then narrows it to the rebind-all
      * bit 0x2.
@@ -150,16 +149,16 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
         // Listener objects are created once and reused; each rebind only points them at the
         // current controller.
         if ((dirtyFlags and 0x3L) != 0L && controller != null) {
-            backListener = callback3
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback3 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
-            submitListener = callback4
+            submitListener = submitClickListener
             if (submitListener == null) {
                 submitListener = OnClickListenerImpl1()
-                callback4 = submitListener
+                submitClickListener = submitListener
             }
             submitListener.value = controller
         }
@@ -199,17 +198,13 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
                     jsonArray.put(jsonObject)
                 } catch (e: Exception) {
                     // the item is skipped
-                    e.message
-                    mainHandler
                 }
             }
             // Cleared first so keys from an earlier use of extras are not passed along; only
             // "json" is sent.
             controller.extras.clear()
-            val extras = controller.extras
-            val json = jsonArray.toString()
             // An empty cart still sends the string "[]".
-            extras["json"] = json
+            controller.extras["json"] = jsonArray.toString()
             controller.mActivity.startActivity(CartFinalActivity::class.java, extras = controller.extras)
         }
     }

@@ -27,7 +27,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
 , bindings[2] as AppCompatTextView
 , bindings[5] as RelativeLayout
 ) {
-    var callback8: OnClickListenerImpl? = null
+    var backClickListener: OnClickListenerImpl? = null
     /**
      * Starts with every bit set until invalidateAll in init replaces it with 0x8.
      */
@@ -166,10 +166,10 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
         val headerText = mHeaderText
         // 0x9 is the controller bit or rebind all.
         if ((dirtyFlags and 0x9L) != 0L && controller != null) {
-            backListener = callback8
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback8 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
         }

@@ -26,7 +26,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
 , bindings[5] as AppCompatTextView
 , bindings[4] as RelativeLayout
 ) {
-    var callback6: OnClickListenerImpl? = null
+    var backClickListener: OnClickListenerImpl? = null
     /**
      * Starts with every bit set until invalidateAll in init replaces it with 0x4.
      */
@@ -148,10 +148,10 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
         // 0x5 is the controller bit or rebind all; with a null controller the back button loses
         // its listener.
         if ((dirtyFlags and 0x5L) != 0L && controller != null) {
-            backListener = callback6
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback6 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
         }

@@ -26,7 +26,7 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
 , bindings[5] as AppCompatTextView
 , bindings[4] as RelativeLayout
 ) {
-    var callback4: OnClickListenerImpl? = null
+    var backClickListener: OnClickListenerImpl? = null
     /**
      * Starts with every bit set until invalidateAll in init replaces it with 0x4.
      */
@@ -146,10 +146,10 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
         // 0x5 is the controller bit or rebind all; a null controller leaves the back button
         // without a listener.
         if ((dirtyFlags and 0x5L) != 0L && controller != null) {
-            backListener = callback4
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback4 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
         }

@@ -16,9 +16,9 @@ import com.lorvevia.b2b.ui.contact_us.controller.ContactUsController
 
 /**
  * Argument 2 is the number of observed slots: slot 0 watches the controller and slot 1 the
- * included loading layout. The os indices follow the 7-entry map built in the companion object.
+ * included loading layout. The bindings indices follow the 7-entry map built in the companion object.
  */
-class ContactUsManufacturerImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : ContactUsManufacturer(bindingComponent, root, 2, os[1] as AppCompatImageView, os[6] as RecyclerView, os[2] as LayoutLoadingBinding, os[3] as FrameLayout, os[5] as AppCompatTextView, os[4] as RelativeLayout) {
+class ContactUsManufacturerImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContactUsManufacturer(bindingComponent, root, 2, bindings[1] as AppCompatImageView, bindings[6] as RecyclerView, bindings[2] as LayoutLoadingBinding, bindings[3] as FrameLayout, bindings[5] as AppCompatTextView, bindings[4] as RelativeLayout) {
     var mClickListener: OnClickListenerImpl? = null
 
     // bit 1: controller, bit 2: loading layout, bit 4: full rebind
@@ -29,7 +29,7 @@ class ContactUsManufacturerImpl private constructor(bindingComponent: DataBindin
         // Registers the included loading binding as a child, so lifecycle owner changes and
         // rebinds reach it through this binding.
         setContainedBinding(loadingLayout)
-        (os[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         // Starts with only the full-rebind bit (4) set, so the first executeBindings installs the
         // back button listener.

@@ -18,36 +18,34 @@ import com.lorvevia.b2b.app.setVisible
 import com.lorvevia.b2b.custom.MaskedEditText
 import com.lorvevia.b2b.ui.login.controllers.LoginController
 
-class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : LayoutLoginAuthCodeBinding(bindingComponent, root, 1, os[6] as AppCompatTextView, os[8] as AppCompatTextView, os[9] as AppCompatTextView, os[4] as MaterialButton, os[3] as MaskedEditText, os[2] as MaskedEditText, os[5] as RelativeLayout, os[7] as ProgressIndicator, os[0] as ConstraintLayout) {
+class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : LayoutLoginAuthCodeBinding(bindingComponent, root, 1, bindings[6] as AppCompatTextView, bindings[8] as AppCompatTextView, bindings[9] as AppCompatTextView, bindings[4] as MaterialButton, bindings[3] as MaskedEditText, bindings[2] as MaskedEditText, bindings[5] as RelativeLayout, bindings[7] as ProgressIndicator, bindings[0] as ConstraintLayout) {
     var mCheckCodeListener: OnClickListenerImpl? = null
     var mActionListener: OnClickListenerImpl1? = null
     /**
      * Two-way link for authCodeInput: each text change is written to controller.authCode.
      */
-    var mInputDataViewControllerMobile: InverseBindingListener = object : InverseBindingListener {
+    var authCodeInputandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val InputDataViewControllerMobile = TextViewBindingAdapter.getTextString(authCodeInput)
+            val authCode = TextViewBindingAdapter.getTextString(authCodeInput)
             // localize instance variables to guarantee capture
-            var Controller: LoginController? = null
             // mController is read once into a local, so the null check and the write see the same
             // controller even if setController runs in between.
-            Controller = mController
-            if (Controller != null) {
-                Controller.authCode = InputDataViewControllerMobile
+            val controller = mController
+            if (controller != null) {
+                controller.authCode = authCode
             }
         }
     }
     /**
      * Two-way link for inviterInput: each text change is written to controller.password.
      */
-    var inverseBindingListener: InverseBindingListener = object : InverseBindingListener {
+    var inviterInputandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val InputDataViewControllerMobile = TextViewBindingAdapter.getTextString(inviterInput)
+            val password = TextViewBindingAdapter.getTextString(inviterInput)
             // localize instance variables to guarantee capture
-            var Controller: LoginController? = null
-            Controller = mController
-            if (Controller != null) {
-                Controller.password = InputDataViewControllerMobile
+            val controller = mController
+            if (controller != null) {
+                controller.password = password
             }
         }
     }
@@ -64,7 +62,7 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
         authCodeButton.setTag(null)
         authCodeInput.setTag(null)
         inviterInput.setTag(null)
-        mboundView1 = os[1] as AppCompatImageView
+        mboundView1 = bindings[1] as AppCompatImageView
         mboundView1.setTag(null)
         rootLayout.setTag(null)
         setRootTag(root)
@@ -128,8 +126,8 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
         // Text watchers are attached only on a full rebind. They read mController when the text
         // changes, so a new controller needs no new watcher.
         if (dirtyFlags and 2L != 0L) {
-            TextViewBindingAdapter.setTextWatcher(authCodeInput, null, null, null, mInputDataViewControllerMobile)
-            TextViewBindingAdapter.setTextWatcher(inviterInput, null, null, null, inverseBindingListener)
+            TextViewBindingAdapter.setTextWatcher(authCodeInput, null, null, null, authCodeInputandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(inviterInput, null, null, null, inviterInputandroidTextAttrChanged)
         }
     }
 
@@ -189,21 +187,16 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
         var controller: LoginController? = null
 
         override fun onClick(arg0: View) {
-            var code: String
-            val inviter: String
-            var view: View
             // Both inputs go through normalizePhone before the checks. An empty code, or one
             // shorter than 6 characters, focuses the code input and sets an error. For example,
             // "12345" is rejected and "123456" is sent.
-            code = controller!!.mManufacturer.authCodeLayout.authCodeInput.text.toString().normalizePhone()
-            inviter = controller!!.mManufacturer.authCodeLayout.inviterInput.text.toString().normalizePhone()
+            val code = controller!!.mManufacturer.authCodeLayout.authCodeInput.text.toString().normalizePhone()
+            val inviter = controller!!.mManufacturer.authCodeLayout.inviterInput.text.toString().normalizePhone()
             if (code == "") {
-                view = controller!!.mManufacturer.authCodeLayout.authCodeInput as View
-                view.requestFocus()
+                controller!!.mManufacturer.authCodeLayout.authCodeInput.requestFocus()
                 controller!!.mManufacturer.authCodeLayout.authCodeInput.setError("کد را وارد کنید")
             } else if (code.length < 6) {
-                view = controller!!.mManufacturer.authCodeLayout.authCodeInput as View
-                view.requestFocus()
+                controller!!.mManufacturer.authCodeLayout.authCodeInput.requestFocus()
                 controller!!.mManufacturer.authCodeLayout.authCodeInput.setError("کد کامل را وارد کنید")
             } else {
                 // The progress indicator is shown before the request is built. If no device id is

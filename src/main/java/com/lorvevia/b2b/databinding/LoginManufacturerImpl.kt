@@ -300,15 +300,15 @@ class LoginManufacturerImpl private constructor(
                 )
             )
             controller.mManufacturer.newUserLayout.rootLayout.requestFocus()
-            val animation1: ObjectAnimator = ObjectAnimator.ofFloat(
+            val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
                 controller.mManufacturer.newUserLayout.rootLayout, "translationY",
                 0f
             )
-            animation1.setDuration(400L)
-            animation1.setInterpolator(FastOutSlowInInterpolator())
-            animation1.setStartDelay(150L)
-            animation1.addListener(LoginController.NewUserHintListener(controller))
-            animation1.start()
+            slideAnimator.setDuration(400L)
+            slideAnimator.setInterpolator(FastOutSlowInInterpolator())
+            slideAnimator.setStartDelay(150L)
+            slideAnimator.addListener(LoginController.NewUserHintListener(controller))
+            slideAnimator.start()
             controller.newUserLayoutShown = true
         }
     }

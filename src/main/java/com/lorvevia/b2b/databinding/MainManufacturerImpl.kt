@@ -107,7 +107,7 @@ class MainManufacturerImpl private constructor(
 
     val websiteLayout: RelativeLayout
 
-    var clickListenerImpl: OnClickListenerImpl? = null
+    var cartClickListener: OnClickListenerImpl? = null
 
     var menuClickListener: OnClickListenerImpl1? = null
 
@@ -328,10 +328,10 @@ class MainManufacturerImpl private constructor(
 
             if (mainController != null) {
 
-                if (clickListenerImpl == null) {
-                    clickListenerImpl = OnClickListenerImpl()
+                if (cartClickListener == null) {
+                    cartClickListener = OnClickListenerImpl()
                 }
-                clickListenerImpl!!.value = mainController
+                cartClickListener!!.value = mainController
 
                 if (searchClickListener == null) {
                     searchClickListener = OnClickListenerImpl3()
@@ -344,7 +344,7 @@ class MainManufacturerImpl private constructor(
                 clearCartClickListener!!.value = mainController
                 mainControllerAndroidViewViewOnClickListener = clearCartClickListener!!
                 mainControllerAndroidViewViewOnClickListener1 = searchClickListener!!
-                mainControllerAndroidViewViewOnClickListener2 = clickListenerImpl!!
+                mainControllerAndroidViewViewOnClickListener2 = cartClickListener!!
             }
         }
         // The eight views are set only under the same mask that filled the locals, so a rebind for
@@ -739,7 +739,7 @@ class MainManufacturerImpl private constructor(
         override fun onClick(view: View) {
             val controller = value!!
             // ACTION_VIEW leaves the choice of handler for the URI to the system.
-            val intent = Intent("android.intent.action.VIEW", Uri.parse("https://shop.example"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example"))
             controller.mActivity.startActivity(intent)
         }
     }
@@ -750,14 +750,14 @@ class MainManufacturerImpl private constructor(
             val controller = value!!
             // ACTION_SEND with type text/plain, sent through a chooser so the user picks the
             // target app each time.
-            val intent = Intent("android.intent.action.SEND")
+            val intent = Intent(Intent.ACTION_SEND)
             intent.setType("text/plain")
             intent.putExtra(
-                "android.intent.extra.SUBJECT",
+                Intent.EXTRA_SUBJECT,
                 "\u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0641\u0631\u0648\u0634 \u0622\u0646\u0644\u0627\u06cc\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0646\u0645\u0648\u0646\u0647"
             )
             intent.putExtra(
-                "android.intent.extra.TEXT",
+                Intent.EXTRA_TEXT,
                 "\u0628\u0631\u0627\u06cc \u062f\u0627\u0646\u0644\u0648\u062f \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0646\u0645\u0648\u0646\u0647 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f:\nhttps://b2b.shop.example/download"
             )
             controller.mActivity.startActivity(Intent.createChooser(intent, "\u0627\u0631\u0633\u0627\u0644 \u0628\u0627 ..."))
