@@ -173,7 +173,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
     }
 
     public override fun executeBindings() {
-        var Controller: CartFinalController? = null
+        var controller: CartFinalController? = null
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets new bits and schedules another pass.
         var dirtyFlags: Long = 0
@@ -186,9 +186,9 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         // 0xc is the controller bit plus the invalidate-all bit. Changes in the includes alone do
         // not rebind the listeners.
         if (dirtyFlags and 0xcL != 0L) {
-            Controller = this.mController
-            // Controller != null
-            if (Controller != null) {
+            controller = this.mController
+            // controller != null
+            if (controller != null) {
                 // Listener objects are created once and reused. Each rebind only swaps in the
                 // current controller.
                 if (backClickListener == null) {
@@ -197,7 +197,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
                 } else {
                     controllerBackClickListenerAndroidViewViewOnClickListener = backClickListener
                 }
-                controllerBackClickListenerAndroidViewViewOnClickListener!!.value = Controller
+                controllerBackClickListenerAndroidViewViewOnClickListener!!.value = controller
 
                 if (submitClickListener == null) {
                     submitClickListener = OnClickListenerImpl1()
@@ -205,7 +205,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
                 } else {
                     controllerSubmitClickListenerAndroidViewViewOnClickListener = submitClickListener
                 }
-                controllerSubmitClickListenerAndroidViewViewOnClickListener!!.value = Controller
+                controllerSubmitClickListenerAndroidViewViewOnClickListener!!.value = controller
             }
         }
         // With a null controller both listener locals stay null, so the buttons lose their click
@@ -213,7 +213,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         if (dirtyFlags and 0xcL != 0L) {
             this.backButton!!.setOnClickListener(controllerBackClickListenerAndroidViewViewOnClickListener)
             this.submitButton!!.setOnClickListener(controllerSubmitClickListenerAndroidViewViewOnClickListener)
-            this.successBinding.setController(Controller)
+            this.successBinding.setController(controller)
         }
         // The includes run after the parent so that the success binding sees the controller set
         // above.

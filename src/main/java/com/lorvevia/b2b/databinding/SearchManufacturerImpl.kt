@@ -63,13 +63,13 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         // controller) in setController.
         when(localFieldId) {
             0 -> {
-                return onChangeSearchLayout(`object` as LayoutSearchBinding, fieldId)!!
+                return onChangeSearchLayout(`object` as LayoutSearchBinding, fieldId)
             }
             1 -> {
-                return onChangeController(`object` as SearchController, fieldId)!!
+                return onChangeController(`object` as SearchController, fieldId)
             }
         }
-        return false!!
+        return false
     }
 
     private fun onChangeSearchLayout(SearchLayout: LayoutSearchBinding, fieldId: Int): Boolean {
@@ -83,7 +83,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     private fun onChangeController(Controller: SearchController, fieldId: Int): Boolean {
@@ -95,7 +95,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     public override fun executeBindings() {
@@ -106,22 +106,21 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = mController
+        val controller = mController
         var filterClickListener: OnClickListenerImpl? = null
         // 6 covers bit 2 (controller) and bit 4 (invalidateAll), so a bit 1 change from
         // searchLayout alone does not rebind the button.
-        val CONSTANT = 6L
-        if ((dirtyFlags and CONSTANT) != 0L && Controller != null) {
+        if ((dirtyFlags and 6L) != 0L && controller != null) {
             filterClickListener = clickListener
             if (filterClickListener == null) {
                 filterClickListener = OnClickListenerImpl()
                 clickListener = filterClickListener
             }
-            filterClickListener.controller = Controller
+            filterClickListener.controller = controller
         }
         // With no controller the listener stays null, which clears the button's click handler.
-        if ((dirtyFlags and CONSTANT) != 0L) {
-            searchLayout.setSearchController( Controller)
+        if ((dirtyFlags and 6L) != 0L) {
+            searchLayout.setSearchController( controller)
             mboundView1.setOnClickListener( filterClickListener)
         }
         // Runs on every pass, whatever the flags, so the included layout applies its own pending
@@ -132,13 +131,13 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
-                return true!!
+                return true
             }
         }
         if (searchLayout.hasPendingBindings()) {
-            return true!!
+            return true
         }
-        return false!!
+        return false
     }
 
     override fun invalidateAll() {

@@ -44,10 +44,10 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
-                return onChangeController(`object` as SettingsController, fieldId)!!
+                return onChangeController(`object` as SettingsController, fieldId)
             }
         }
-        return false!!
+        return false
     }
 
     private fun onChangeController(Controller: SettingsController, fieldId: Int): Boolean {
@@ -60,7 +60,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     public override fun executeBindings() {
@@ -69,18 +69,18 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = mController
+        val controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 3 covers bit 1 (controller) and bit 2 (invalidateAll); either one rebinds the back
         // click.
         if ((dirtyFlags and 3L) != 0L) {
-            if (Controller != null) {
+            if (controller != null) {
                 backClickListener = clickListener
                 if (backClickListener == null) {
                     backClickListener = OnClickListenerImpl()
                     clickListener = backClickListener
                 }
-                backClickListener.controller = Controller
+                backClickListener.controller = controller
             }
         }
         // A null controller leaves the listener null, which clears the click handler.
@@ -92,9 +92,9 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
-                return true!!
+                return true
             }
-            return false!!
+            return false
         }
     }
 

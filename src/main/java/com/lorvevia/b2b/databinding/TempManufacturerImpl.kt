@@ -39,10 +39,10 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
-                return onChangeController(`object` as TempController, fieldId)!!
+                return onChangeController(`object` as TempController, fieldId)
             }
         }
-        return false!!
+        return false
     }
 
     private fun onChangeController(Controller: TempController, fieldId: Int): Boolean {
@@ -54,7 +54,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     public override fun executeBindings() {
@@ -63,18 +63,18 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = mController
+        val controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 3 covers bit 1 (controller) and bit 2 (invalidateAll); either one rebinds the back
         // click.
         if ((dirtyFlags and 3L) != 0L) {
-            if (Controller != null) {
+            if (controller != null) {
                 backClickListener = clickListener
                 if (backClickListener == null) {
                     backClickListener = OnClickListenerImpl()
                     clickListener = backClickListener
                 }
-                backClickListener.controller = Controller
+                backClickListener.controller = controller
             }
         }
         if ((dirtyFlags and 3L) != 0L) {
@@ -85,9 +85,9 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
-                return true!!
+                return true
             }
-            return false!!
+            return false
         }
     }
 

@@ -45,13 +45,13 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         // layout.
         when(localFieldId) {
             0 -> {
-                return onChangeController(`object` as UnsettledInvoicesController, fieldId)!!
+                return onChangeController(`object` as UnsettledInvoicesController, fieldId)
             }
             1 -> {
-                return onChangeLoadingLayout(`object` as LayoutLoadingBinding, fieldId)!!
+                return onChangeLoadingLayout(`object` as LayoutLoadingBinding, fieldId)
             }
         }
-        return false!!
+        return false
     }
 
     private fun onChangeLoadingLayout(LoadingLayout: LayoutLoadingBinding, fieldId: Int): Boolean {
@@ -65,7 +65,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     private fun onChangeController(Controller: UnsettledInvoicesController, fieldId: Int): Boolean {
@@ -77,7 +77,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
             return true
         }
-        return false!!
+        return false
     }
 
     public override fun executeBindings() {
@@ -86,17 +86,17 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var Controller = mController
+        val controller = mController
         var backClickListener: OnClickListenerImpl? = null
         // 5 covers bit 1 (controller) and bit 4 (invalidateAll).
         if ((dirtyFlags and 5L) != 0L) {
-            if (Controller != null) {
+            if (controller != null) {
                 backClickListener = clickListener
                 if (backClickListener == null) {
                     backClickListener = OnClickListenerImpl()
                     clickListener = backClickListener
                 }
-                backClickListener.controller = Controller
+                backClickListener.controller = controller
             }
         }
         if ((dirtyFlags and 5L) != 0L) {
@@ -110,13 +110,13 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
-                return true!!
+                return true
             }
         }
         if (loadingLayout.hasPendingBindings()) {
-            return true!!
+            return true
         }
-        return false!!
+        return false
     }
 
     override fun invalidateAll() {
