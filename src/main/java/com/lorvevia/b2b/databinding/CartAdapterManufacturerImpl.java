@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.database.tables.CartTB;
 
@@ -72,9 +73,9 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         boolean variableSet = true;
         // 8 and 11 are the same ids that setCart and setUnitPrice pass to notifyPropertyChanged.
         // Any other id returns false.
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setCart((com.lorvevia.b2b.database.tables.CartTB) variable);
-        } else if (11 == variableId) {
+        } else if (BR.mUnitPrice == variableId) {
             setUnitPrice((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mUnitPrice);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.custom.RectangleHorizontalImageView
@@ -153,7 +154,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 3 is the variable id for controller. Any other id is reported as not set.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as CartFinalController?)
         } else {
             variableSet = false
@@ -168,7 +169,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

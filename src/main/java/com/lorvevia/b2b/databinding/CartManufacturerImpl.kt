@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.cart.controller.CartController
 import com.lorvevia.b2b.ui.cart_final.CartFinalActivity
@@ -113,7 +114,7 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
         when (variableId) {
             // 3 is the controller variable id; any other id returns false so the caller knows this
             // binding did not take it.
-            3 -> {
+            BR.controller -> {
                 setController(variable as CartController?)
             }
             else -> {
@@ -131,7 +132,7 @@ class CartManufacturerImpl private constructor(bindingComponent: DataBindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.ChildDetailCategoryModel;
 import com.lorvevia.b2b.components.AppComponent;
@@ -90,7 +91,7 @@ public class CateChildDetailManufacturerImpl extends CateChildDetailManufacturer
     boolean variableSet = true;
     // Id 8 is the one announced by notifyPropertyChanged in setChildDetail. Any other id returns
     // false.
-    if (8 == variableId) {
+    if (BR.mModel == variableId) {
       setChildDetail((ChildDetailCategoryModel) variable);
     }
     else {
@@ -106,7 +107,7 @@ public class CateChildDetailManufacturerImpl extends CateChildDetailManufacturer
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.mModel);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.categories.controller.CategoriesChildDetailController
 
@@ -120,11 +121,11 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         when (variableId) {
-            3 -> {
+            BR.controller -> {
                 setController(variable as CategoriesChildDetailController?)
             }
             // 20 is the header text variable id.
-            20 -> {
+            BR.title -> {
                 setHeaderText(variable as String?)
             }
             else -> {
@@ -140,7 +141,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
     /**
@@ -151,7 +152,7 @@ class CategoriesChildDetailManufacturerImpl private constructor(bindingComponent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 

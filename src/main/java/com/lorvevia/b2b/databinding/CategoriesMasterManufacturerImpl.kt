@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.categories.controller.CategoriesMasterController
 
@@ -115,7 +116,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         when (variableId) {
-            3 -> {
+            BR.controller -> {
                 setController(variable as CategoriesMasterController?)
             }
             else -> {
@@ -131,7 +132,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.components.AppComponent;
 
@@ -108,10 +109,10 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
         boolean variableSet = true;
         // Id 6 is marquee and id 8 is model. Any other id returns false and changes nothing. A
         // value of the wrong type fails the cast with ClassCastException.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setCheque((com.lorvevia.b2b.api.model.ChequesModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
             // Bit 0x1 marks marquee as changed; only the 0x5 mask branches read it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ChequesAdapterManufacturerImpl extends ChequesAdapterManufacturer  
             // Bit 0x2 marks model as changed; only the 0x6 mask branches read it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

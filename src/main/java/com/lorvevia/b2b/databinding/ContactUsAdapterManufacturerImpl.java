@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.components.AppComponent;
 
@@ -78,10 +79,10 @@ public class ContactUsAdapterManufacturerImpl extends ContactUsAdapterManufactur
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 8 returns true even though setModel stores nothing. Unknown ids return false.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setMarquee((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setModel((com.lorvevia.b2b.api.model.ContactUsModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ContactUsAdapterManufacturerImpl extends ContactUsAdapterManufactur
             // Bit 0x1 marks marquee as changed for the 0x5 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
     // The model is not bound to any view of this layout.

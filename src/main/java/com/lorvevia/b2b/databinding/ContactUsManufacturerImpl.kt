@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.contact_us.controller.ContactUsController
 
@@ -44,7 +45,7 @@ class ContactUsManufacturerImpl private constructor(bindingComponent: DataBindin
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1
         }
-        this.notifyPropertyChanged(3)
+        this.notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -138,7 +139,7 @@ class ContactUsManufacturerImpl private constructor(bindingComponent: DataBindin
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             this.setController(variable as ContactUsController?)
         } else {
             variableSet = false

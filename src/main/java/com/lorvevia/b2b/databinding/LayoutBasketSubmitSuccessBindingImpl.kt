@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import android.widget.RelativeLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.ui.cart_final.controller.CartFinalController
@@ -47,7 +48,7 @@ class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent:
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
-        this.notifyPropertyChanged(3)
+        this.notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -115,7 +116,7 @@ class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent:
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             this.setController(variable as CartFinalController?)
         } else {
             variableSet = false

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import android.widget.RelativeLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.ProgressIndicator
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.normalizePhone
 import com.lorvevia.b2b.app.setVisible
@@ -78,7 +79,7 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
         // The controller's variable id is 4 in this layout, the same id setVariable accepts.
-        this.notifyPropertyChanged(4)
+        this.notifyPropertyChanged(BR.loginController)
         super.requestRebind()
     }
 
@@ -166,7 +167,7 @@ class LayoutLoginAuthCodeBindingImpl private constructor(bindingComponent: DataB
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Variable id 4 is the controller; any other id returns false.
-        if (4 == variableId) {
+        if (BR.loginController == variableId) {
             this.setController(variable as LoginController?)
         } else {
             variableSet = false

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.getTrimmedText
 import com.lorvevia.b2b.app.showError
@@ -73,7 +74,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
         var variableSet = true
         // Only variable id 4, the login controller, is handled here. Any other id returns false,
         // so the caller can tell it was not applied.
-        if (4 == variableId) {
+        if (BR.loginController == variableId) {
             setLoginController(variable as LoginController?)
         } else {
             variableSet = false
@@ -89,7 +90,7 @@ class LayoutLoginNewUserBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.loginController)
         super.requestRebind()
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 /**
@@ -145,7 +146,7 @@ public class LayoutMainBindingImpl extends LayoutMainBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 is the mainController variable id. Any other id returns false and changes nothing.
-        if (12 == variableId) {
+        if (BR.mainController == variableId) {
             setMainController((com.lorvevia.b2b.ui.main.controllers.MainController) variable);
         }
         else {
@@ -163,7 +164,7 @@ public class LayoutMainBindingImpl extends LayoutMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.mainController);
         super.requestRebind();
     }
 

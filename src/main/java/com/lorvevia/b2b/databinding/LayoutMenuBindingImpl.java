@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 public class LayoutMenuBindingImpl extends LayoutMenuBinding  {
@@ -71,7 +72,7 @@ public class LayoutMenuBindingImpl extends LayoutMenuBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the menuController variable id. Other ids return false.
-        if (13 == variableId) {
+        if (BR.menuController == variableId) {
             setMenuController((com.lorvevia.b2b.ui.main.controllers.MenuController) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LayoutMenuBindingImpl extends LayoutMenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.menuController);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.search.controller.SearchController
 
@@ -73,7 +74,7 @@ class LayoutSearchBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only variable id 3, the search controller, is handled here. Other ids return false.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setSearchController(variable as SearchController?)
         } else {
             variableSet = false
@@ -89,7 +90,7 @@ class LayoutSearchBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 public class LayoutSliderBindingImpl extends LayoutSliderBinding  {
@@ -61,7 +62,7 @@ public class LayoutSliderBindingImpl extends LayoutSliderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 is the same variable id LayoutMainBindingImpl uses for its controller.
-        if (12 == variableId) {
+        if (BR.mainController == variableId) {
             setMainController((com.lorvevia.b2b.ui.main.controllers.MainController) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class LayoutSliderBindingImpl extends LayoutSliderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.mainController);
         super.requestRebind();
     }
 

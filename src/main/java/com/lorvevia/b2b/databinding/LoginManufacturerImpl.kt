@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.security.SecurityRequestBody
 import com.lorvevia.b2b.app.loadAnimation
@@ -114,7 +115,7 @@ class LoginManufacturerImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.loginController)
         super.requestRebind()
     }
 
@@ -268,7 +269,7 @@ class LoginManufacturerImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean = true
-        if (4 == variableId) {
+        if (BR.loginController == variableId) {
             setLoginController(variable as LoginController?)
         } else {
             variableSet = false

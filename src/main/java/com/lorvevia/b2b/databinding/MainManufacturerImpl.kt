@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.postDelayedRunnable
 import com.lorvevia.b2b.app.showShortToast
@@ -175,7 +176,7 @@ class MainManufacturerImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.mainController)
         super.requestRebind()
     }
 
@@ -189,7 +190,7 @@ class MainManufacturerImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.menuController)
         super.requestRebind()
     }
 
@@ -203,7 +204,7 @@ class MainManufacturerImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        notifyPropertyChanged(15)
+        notifyPropertyChanged(BR.moreController)
         super.requestRebind()
     }
 
@@ -496,11 +497,11 @@ class MainManufacturerImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (15 == variableId) {
+        if (BR.moreController == variableId) {
             setMoreController(variable as MoreController?)
-        } else if (13 == variableId) {
+        } else if (BR.menuController == variableId) {
             setMenuController(variable as MenuController?)
-        } else if (12 == variableId) {
+        } else if (BR.mainController == variableId) {
             setMainController(variable as MainController?)
         } else {
             variableSet = false

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.components.MainComponent;
 import com.lorvevia.b2b.ui.main.adapters.MenuAdapter;
@@ -83,7 +84,7 @@ public class MenuManufacturerImpl extends MenuManufacturer {
         // was not accepted here.
         boolean variableSet = true;
         // 7 is the binding id of the menu model variable
-        if (7 == variableId) {
+        if (BR.mMenu == variableId) {
             setMenuModel((MenuAdapter.MenuModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class MenuManufacturerImpl extends MenuManufacturer {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mMenu);
         super.requestRebind();
     }
 

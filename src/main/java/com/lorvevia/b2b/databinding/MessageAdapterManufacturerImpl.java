@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.app.CentralExtensionKt;
 import com.lorvevia.b2b.database.tables.MessageTB;
@@ -78,7 +79,7 @@ public class MessageAdapterManufacturerImpl extends MessageAdapterManufacturer {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 8 is the binding id of the message variable
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setMessage((MessageTB) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class MessageAdapterManufacturerImpl extends MessageAdapterManufacturer {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.ui.messages.controller.MessageController;
 
@@ -74,7 +75,7 @@ public class MessageManufacturerImpl extends MessageManufacturer {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the binding id of the message controller variable
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setMessageController((MessageController) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class MessageManufacturerImpl extends MessageManufacturer {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 /**
@@ -88,7 +89,7 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setMoreProductModel((com.lorvevia.b2b.api.model.MoreProductModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class MoreProductAdapterManufacturerImpl extends MoreProductAdapterManufa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.more.controller.MoreProductController
 
@@ -66,7 +67,7 @@ class MoreProductManufacturerImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -78,7 +79,7 @@ class MoreProductManufacturerImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 
@@ -171,10 +172,10 @@ class MoreProductManufacturerImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean = true
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as MoreProductController?)
         } else {
-            if (20 == variableId) {
+            if (BR.title == variableId) {
                 setPageTitle(variable as String?)
             } else {
                 variableSet = false

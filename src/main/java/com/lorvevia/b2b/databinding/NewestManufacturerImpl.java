@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 /**
@@ -88,9 +89,9 @@ public class NewestManufacturerImpl extends NewestManufacturer {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setMarquee((java.lang.Boolean) variable);
-        } else if (8 == variableId) {
+        } else if (BR.mModel == variableId) {
             setModel((com.lorvevia.b2b.api.model.NewestModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class NewestManufacturerImpl extends NewestManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class NewestManufacturerImpl extends NewestManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.our_companies.controller.OurCompaniesController
 
@@ -70,7 +71,7 @@ class OurCompaniesManufacturerImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -140,7 +141,7 @@ class OurCompaniesManufacturerImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as OurCompaniesController?)
             variableSet = true
         } else {

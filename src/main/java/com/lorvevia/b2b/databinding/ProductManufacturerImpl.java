@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
+
 /**
  * Binding for the product screen. Dirty bits: 0x4 product, 0x8 titleBar, 0x10 marquee, 0x20 title,
  * 0x40 rebind everything; 0x1 and 0x2 are set when the controller or the loading page report a
@@ -196,20 +198,20 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         // titleBar. An unknown id returns false, so the caller can tell the variable is not in
         // this layout. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.mController == variableId) {
             // the controller variable is only type-checked, it has no setter here
             com.lorvevia.b2b.ui.product.controllers.ProductController controller = (com.lorvevia.b2b.ui.product.controllers.ProductController) variable;
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setProduct((com.lorvevia.b2b.api.model.ProductModel) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.mTitleBar == variableId) {
             setTitleBar((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.mMarquee == variableId) {
             setMarquee((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.mTitle == variableId) {
             setProductName((java.lang.String) variable);
         }
         else {
@@ -227,7 +229,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
     @Override
@@ -238,7 +240,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
@@ -248,7 +250,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.mTitle);
         super.requestRebind();
     }
     @Override
@@ -258,7 +260,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mTitleBar);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.model.UserInformationModel
 import com.lorvevia.b2b.ui.profile.controller.ProfileController
@@ -170,9 +171,9 @@ class ProfileManufacturerImpl : ProfileManufacturer {
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (14 == variableId) {
+        if (BR.model == variableId) {
             setUserInformation(variable as UserInformationModel?)
-        } else if (3 == variableId) {
+        } else if (BR.controller == variableId) {
             setProfileController(variable as ProfileController?)
         } else {
             variableSet = false
@@ -191,7 +192,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
     /**
@@ -204,7 +205,7 @@ class ProfileManufacturerImpl : ProfileManufacturer {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(14)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 

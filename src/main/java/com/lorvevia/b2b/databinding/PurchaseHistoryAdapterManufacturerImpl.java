@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.PurchaseHistoryModel;
 import com.lorvevia.b2b.components.AppComponent;
@@ -133,10 +134,10 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
         boolean variableSet = true;
         // Ids 6 and 8 route to the two setters. Any other id returns false so the caller knows it
         // was not taken.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setMarquee((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setPurchaseHistory((PurchaseHistoryModel) variable);
         }
         else {
@@ -158,7 +159,7 @@ public class PurchaseHistoryAdapterManufacturerImpl extends PurchaseHistoryAdapt
         }
         // Uses the same id 8 that setVariable routes here, so observers of that property hear of
         // the change.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

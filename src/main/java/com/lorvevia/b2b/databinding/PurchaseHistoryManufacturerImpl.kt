@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.purchase_history.controller.PurchaseHistoryController
 
@@ -74,7 +75,7 @@ class PurchaseHistoryManufacturerImpl : PurchaseHistoryManufacturer {
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as PurchaseHistoryController?)
         } else {
             variableSet = false
@@ -93,7 +94,7 @@ class PurchaseHistoryManufacturerImpl : PurchaseHistoryManufacturer {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.SearchModel;
 import com.lorvevia.b2b.components.AppComponent;
@@ -80,7 +81,7 @@ public class SearchAdapterManufacturerImpl extends SearchAdapterManufacturer  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 8 is accepted. Other ids return false.
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setModel((SearchModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class SearchAdapterManufacturerImpl extends SearchAdapterManufacturer  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

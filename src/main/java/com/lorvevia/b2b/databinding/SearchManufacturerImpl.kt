@@ -159,7 +159,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         var handleVariable = false
         // 3 is the id setController announces through notifyPropertyChanged; any other id returns
         // false as unhandled.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as SearchController?)
             handleVariable = true
         }
@@ -174,7 +174,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -109,7 +109,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         var handleVariable = false
         // 18 is the id setController passes to notifyPropertyChanged; any other id is reported
         // unhandled.
-        if (18 == variableId) {
+        if (BR.settingsController == variableId) {
             setController(variable as SettingsController?)
             handleVariable = true
         }
@@ -123,7 +123,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.settingsController)
         super.requestRebind()
     }
 

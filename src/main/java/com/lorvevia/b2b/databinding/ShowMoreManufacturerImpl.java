@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 /**
@@ -64,7 +65,7 @@ public class ShowMoreManufacturerImpl extends ShowMoreManufacturer  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 19 routes to setController. Other ids return false.
-        if (19 == variableId) {
+        if (BR.showMoreController == variableId) {
             setController((com.lorvevia.b2b.ui.show_more.controllers.ShowMoreController) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.api.model.SliderModel;
 import com.lorvevia.b2b.components.AppComponent;
 
@@ -57,7 +58,7 @@ public class SliderManufacturerImpl extends SliderManufacturer  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setModel((SliderModel) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class SliderManufacturerImpl extends SliderManufacturer  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

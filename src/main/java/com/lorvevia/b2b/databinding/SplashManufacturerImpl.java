@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 
 /**
@@ -71,7 +72,7 @@ public class SplashManufacturerImpl extends SplashManufacturer {
         boolean variableSet = true;
         // 3 is the controller's variable id. Any other id returns false to report that the
         // variable is not in this layout.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController((com.lorvevia.b2b.ui.splash.controller.SplashController) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.TempModel;
 
@@ -59,10 +60,10 @@ public class TempAdapterManufacturerImpl extends TempAdapterManufacturer {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id for selected and 8 is the id for model. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setModel((com.lorvevia.b2b.api.model.TempModel) variable);
         }
         else {

@@ -102,7 +102,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handleVariable = false
         // 3 matches the id setController announces; any other id returns false.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as TempController?)
             handleVariable = true
         }
@@ -116,7 +116,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.TopSellsModel;
 import com.lorvevia.b2b.components.AppComponent;
@@ -90,10 +91,10 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id for marquee and 8 is the id for model. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setMarquee((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setModel((com.lorvevia.b2b.api.model.TopSellsModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
             // The bit is set before the rebind request so that the next pass rebinds the marquee.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class TopSellsManufacturerImpl extends TopSellsManufacturer {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 

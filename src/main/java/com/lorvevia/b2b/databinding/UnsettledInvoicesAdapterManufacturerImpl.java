@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.api.model.UnsettledInvoicesModel;
 
@@ -59,11 +60,11 @@ public class UnsettledInvoicesAdapterManufacturerImpl extends UnsettledInvoicesA
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // the variables are only type-checked, nothing is bound
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             // The cast throws ClassCastException for a value that is not a Boolean. Null passes.
             java.lang.Boolean selected = (java.lang.Boolean) variable;
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             // The cast throws ClassCastException for a value of another type. Null passes.
             UnsettledInvoicesModel model = (UnsettledInvoicesModel) variable;
         }

@@ -136,7 +136,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handleVariable = false
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as UnsettledInvoicesController?)
             handleVariable = true
         }
@@ -150,7 +150,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 

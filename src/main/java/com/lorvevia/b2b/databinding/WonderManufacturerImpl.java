@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.components.AppComponent;
 
@@ -96,9 +97,9 @@ public class WonderManufacturerImpl extends WonderManufacturer {
         boolean variableSet = true;
         // Only ids 6 and 8 are accepted; a value of the wrong type throws ClassCastException in
         // the cast. Other ids return false and change nothing.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setSelected((java.lang.Boolean) variable);
-        } else if (8 == variableId) {
+        } else if (BR.mModel == variableId) {
             setWonder((com.lorvevia.b2b.api.model.WondersModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             // rowTitle.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             // alone.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
