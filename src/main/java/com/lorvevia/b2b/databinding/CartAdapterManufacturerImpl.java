@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.database.tables.CartTB;
 
@@ -72,9 +73,9 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         boolean variableSet = true;
         // 8 and 11 are the same ids that setCart and setUnitPrice pass to notifyPropertyChanged.
         // Any other id returns false.
-        if (8 == variableId) {
+        if (BR.mModel == variableId) {
             setCart((com.lorvevia.b2b.database.tables.CartTB) variable);
-        } else if (11 == variableId) {
+        } else if (BR.mUnitPrice == variableId) {
             setUnitPrice((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mUnitPrice);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -113,9 +114,8 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         }
         String cartKalaDs = null;
         java.lang.String stringCount = null;
-        java.lang.String poundNo = null;
-        java.lang.String cartKalaImg = null;
-        java.lang.String multiplymKalaPIrce = null;
+        java.lang.String cartKalaNo = null;
+        java.lang.String javaLangStringCartKalaNo = null;
         com.lorvevia.b2b.database.tables.CartTB cart = mCart;
         java.lang.String unitPrice = mUnitPrice;
 
@@ -130,14 +130,13 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
             if (cart != null) {
                 kalaCount = cart.getKalaCount();
 
-                poundNo = cart.getKalaNo();
+                cartKalaNo = cart.getKalaNo();
                 // read Cart.kalaDs
                 cartKalaDs = cart.getKalaDs();
-                cartKalaImg = cart.getKalaNo();
             }
 
             stringCount = StringLongConcat.concat("", kalaCount);
-            multiplymKalaPIrce = "#"+ poundNo;
+            javaLangStringCartKalaNo = "#"+ cartKalaNo;
         }
         // 0x6 means unit price or full invalidation. The price is wrapped in a fixed prefix and
         // suffix.
@@ -150,8 +149,8 @@ public class CartAdapterManufacturerImpl extends CartAdapterManufacturer {
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringCount);
-            mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, cartKalaImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNoText, multiplymKalaPIrce);
+            mBindingComponent.getAppComponent().bindImageLoader(this.rowImage, cartKalaNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowNoText, javaLangStringCartKalaNo);
             mBindingComponent.getAppComponent().bindTextSpace(this.rowTitleText, cartKalaDs);
         }
         if ((dirtyFlags & 0x6L) != 0) {

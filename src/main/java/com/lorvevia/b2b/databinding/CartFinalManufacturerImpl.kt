@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.custom.RectangleHorizontalImageView
@@ -153,7 +154,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 3 is the variable id for controller. Any other id is reported as not set.
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             setController(variable as CartFinalController?)
         } else {
             variableSet = false
@@ -168,12 +169,12 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
     public override fun executeBindings() {
-        var Controller: CartFinalController? = null
+        var controller: CartFinalController? = null
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets new bits and schedules another pass.
         var dirtyFlags: Long = 0
@@ -186,9 +187,9 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         // 0xc is the controller bit plus the invalidate-all bit. Changes in the includes alone do
         // not rebind the listeners.
         if (dirtyFlags and 0xcL != 0L) {
-            Controller = this.mController
-            // Controller != null
-            if (Controller != null) {
+            controller = this.mController
+            // controller != null
+            if (controller != null) {
                 // Listener objects are created once and reused. Each rebind only swaps in the
                 // current controller.
                 if (backClickListener == null) {
@@ -197,7 +198,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
                 } else {
                     controllerBackClickListenerAndroidViewViewOnClickListener = backClickListener
                 }
-                controllerBackClickListenerAndroidViewViewOnClickListener!!.value = Controller
+                controllerBackClickListenerAndroidViewViewOnClickListener!!.value = controller
 
                 if (submitClickListener == null) {
                     submitClickListener = OnClickListenerImpl1()
@@ -205,7 +206,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
                 } else {
                     controllerSubmitClickListenerAndroidViewViewOnClickListener = submitClickListener
                 }
-                controllerSubmitClickListenerAndroidViewViewOnClickListener!!.value = Controller
+                controllerSubmitClickListenerAndroidViewViewOnClickListener!!.value = controller
             }
         }
         // With a null controller both listener locals stay null, so the buttons lose their click
@@ -213,7 +214,7 @@ class CartFinalManufacturerImpl private constructor(bindingComponent: DataBindin
         if (dirtyFlags and 0xcL != 0L) {
             this.backButton!!.setOnClickListener(controllerBackClickListenerAndroidViewViewOnClickListener)
             this.submitButton!!.setOnClickListener(controllerSubmitClickListenerAndroidViewViewOnClickListener)
-            this.successBinding.setController(Controller)
+            this.successBinding.setController(controller)
         }
         // The includes run after the parent so that the success binding sees the controller set
         // above.

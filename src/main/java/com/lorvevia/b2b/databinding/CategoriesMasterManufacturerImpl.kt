@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.categories.controller.CategoriesMasterController
 
@@ -26,7 +27,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
 , bindings[5] as AppCompatTextView
 , bindings[4] as RelativeLayout
 ) {
-    var callback6: OnClickListenerImpl? = null
+    var backClickListener: OnClickListenerImpl? = null
     /**
      * Starts with every bit set until invalidateAll in init replaces it with 0x4.
      */
@@ -115,7 +116,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         when (variableId) {
-            3 -> {
+            BR.controller -> {
                 setController(variable as CategoriesMasterController?)
             }
             else -> {
@@ -131,7 +132,7 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -148,10 +149,10 @@ class CategoriesMasterManufacturerImpl private constructor(bindingComponent: Dat
         // 0x5 is the controller bit or rebind all; with a null controller the back button loses
         // its listener.
         if ((dirtyFlags and 0x5L) != 0L && controller != null) {
-            backListener = callback6
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback6 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.ui.cheques.controller.ChequesController
 
@@ -26,7 +27,7 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
 , bindings[5] as AppCompatTextView
 , bindings[4] as RelativeLayout
 ) {
-    var callback4: OnClickListenerImpl? = null
+    var backClickListener: OnClickListenerImpl? = null
     /**
      * Starts with every bit set until invalidateAll in init replaces it with 0x4.
      */
@@ -114,7 +115,7 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         when (variableId) {
-            3 -> {
+            BR.controller -> {
                 setController(variable as ChequesController?)
             }
             else -> {
@@ -130,7 +131,7 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -146,10 +147,10 @@ class ChequesManufacturerImpl private constructor(bindingComponent: DataBindingC
         // 0x5 is the controller bit or rebind all; a null controller leaves the back button
         // without a listener.
         if ((dirtyFlags and 0x5L) != 0L && controller != null) {
-            backListener = callback4
+            backListener = backClickListener
             if (backListener == null) {
                 backListener = OnClickListenerImpl()
-                callback4 = backListener
+                backClickListener = backListener
             }
             backListener.value = controller
         }

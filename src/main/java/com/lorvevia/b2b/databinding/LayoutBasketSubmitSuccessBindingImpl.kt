@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import android.widget.RelativeLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.ui.cart_final.controller.CartFinalController
@@ -21,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * follows: index 0 is the root, 1 is the fab, and 2 to 23 are the id entries in the companion
  * object.
  */
-class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : LayoutBasketSubmitSuccessBinding(bindingComponent, root, 1, os[1] as FloatingActionButton, os[4] as Guideline, os[5] as Guideline, os[6] as Guideline, os[7] as Guideline, os[16] as AppCompatImageView, os[0] as ConstraintLayout, os[20] as RelativeLayout, os[3] as ConstraintLayout, os[23] as CircleImageView, os[19] as AppCompatTextView, os[2] as TicketView, os[8] as AppCompatTextView, os[9] as AppCompatTextView, os[18] as AppCompatTextView, os[12] as AppCompatTextView, os[21] as AppCompatTextView, os[13] as AppCompatTextView, os[17] as AppCompatTextView, os[10] as AppCompatTextView, os[11] as AppCompatTextView, os[14] as AppCompatTextView, os[15] as AppCompatTextView, os[22] as AppCompatTextView) {
+class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : LayoutBasketSubmitSuccessBinding(bindingComponent, root, 1, bindings[1] as FloatingActionButton, bindings[4] as Guideline, bindings[5] as Guideline, bindings[6] as Guideline, bindings[7] as Guideline, bindings[16] as AppCompatImageView, bindings[0] as ConstraintLayout, bindings[20] as RelativeLayout, bindings[3] as ConstraintLayout, bindings[23] as CircleImageView, bindings[19] as AppCompatTextView, bindings[2] as TicketView, bindings[8] as AppCompatTextView, bindings[9] as AppCompatTextView, bindings[18] as AppCompatTextView, bindings[12] as AppCompatTextView, bindings[21] as AppCompatTextView, bindings[13] as AppCompatTextView, bindings[17] as AppCompatTextView, bindings[10] as AppCompatTextView, bindings[11] as AppCompatTextView, bindings[14] as AppCompatTextView, bindings[15] as AppCompatTextView, bindings[22] as AppCompatTextView) {
     var mClickListener: OnClickListenerImpl? = null
 
     // bit 1: controller, bit 2: full rebind
@@ -47,7 +48,7 @@ class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent:
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
-        this.notifyPropertyChanged(3)
+        this.notifyPropertyChanged(BR.controller)
         super.requestRebind()
     }
 
@@ -115,7 +116,7 @@ class LayoutBasketSubmitSuccessBindingImpl private constructor(bindingComponent:
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (3 == variableId) {
+        if (BR.controller == variableId) {
             this.setController(variable as CartFinalController?)
         } else {
             variableSet = false

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
+import com.lorvevia.b2b.BR
 import com.lorvevia.b2b.R
 import com.lorvevia.b2b.api.security.SecurityRequestBody
 import com.lorvevia.b2b.app.loadAnimation
@@ -114,7 +115,7 @@ class LoginManufacturerImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.loginController)
         super.requestRebind()
     }
 
@@ -268,7 +269,7 @@ class LoginManufacturerImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean = true
-        if (4 == variableId) {
+        if (BR.loginController == variableId) {
             setLoginController(variable as LoginController?)
         } else {
             variableSet = false
@@ -300,15 +301,15 @@ class LoginManufacturerImpl private constructor(
                 )
             )
             controller.mManufacturer.newUserLayout.rootLayout.requestFocus()
-            val animation1: ObjectAnimator = ObjectAnimator.ofFloat(
+            val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
                 controller.mManufacturer.newUserLayout.rootLayout, "translationY",
                 0f
             )
-            animation1.setDuration(400L)
-            animation1.setInterpolator(FastOutSlowInInterpolator())
-            animation1.setStartDelay(150L)
-            animation1.addListener(LoginController.NewUserHintListener(controller))
-            animation1.start()
+            slideAnimator.setDuration(400L)
+            slideAnimator.setInterpolator(FastOutSlowInInterpolator())
+            slideAnimator.setStartDelay(150L)
+            slideAnimator.addListener(LoginController.NewUserHintListener(controller))
+            slideAnimator.start()
             controller.newUserLayoutShown = true
         }
     }

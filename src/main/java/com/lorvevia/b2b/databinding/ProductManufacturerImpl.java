@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
+
 /**
  * Binding for the product screen. Dirty bits: 0x4 product, 0x8 titleBar, 0x10 marquee, 0x20 title,
  * 0x40 rebind everything; 0x1 and 0x2 are set when the controller or the loading page report a
@@ -196,20 +198,20 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         // titleBar. An unknown id returns false, so the caller can tell the variable is not in
         // this layout. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.mController == variableId) {
             // the controller variable is only type-checked, it has no setter here
             com.lorvevia.b2b.ui.product.controllers.ProductController controller = (com.lorvevia.b2b.ui.product.controllers.ProductController) variable;
         }
-        else if (8 == variableId) {
+        else if (BR.mModel == variableId) {
             setProduct((com.lorvevia.b2b.api.model.ProductModel) variable);
         }
-        else if (10 == variableId) {
-            setProductPrice((java.lang.String) variable);
+        else if (BR.mTitleBar == variableId) {
+            setTitleBar((java.lang.String) variable);
         }
-        else if (6 == variableId) {
-            setBookmarked((java.lang.Boolean) variable);
+        else if (BR.mMarquee == variableId) {
+            setMarquee((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.mTitle == variableId) {
             setProductName((java.lang.String) variable);
         }
         else {
@@ -219,46 +221,46 @@ public class ProductManufacturerImpl extends ProductManufacturer {
     }
 
     @Override
-    public void setBookmarked(@Nullable java.lang.Boolean MMarquee) {
+    public void setMarquee(@Nullable java.lang.Boolean Marquee) {
         // The field is written outside the lock. Only the dirty bit is guarded, because
         // executeBindings reads and clears the bits under the same lock. Bit 0x10 reapplies the
         // marquee to every view that takes it.
-        this.mBookmarked = MMarquee;
+        this.mMarquee = Marquee;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
     @Override
-    public void setProduct(@Nullable com.lorvevia.b2b.api.model.ProductModel MModel) {
+    public void setProduct(@Nullable com.lorvevia.b2b.api.model.ProductModel Product) {
         // Bit 0x4 re-reads every product getter on the next pass. A null product clears all
         // product texts and shows mboundView4.
-        this.mProduct = MModel;
+        this.mProduct = Product;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
     @Override
-    public void setProductName(@Nullable java.lang.String MTitle) {
+    public void setProductName(@Nullable java.lang.String ProductName) {
         // Bit 0x20 updates only the text of mboundView8.
-        this.mProductName = MTitle;
+        this.mProductName = ProductName;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.mTitle);
         super.requestRebind();
     }
     @Override
-    public void setProductPrice(@Nullable java.lang.String MTitleBar) {
+    public void setTitleBar(@Nullable java.lang.String TitleBar) {
         // Bit 0x8 updates only the text of the title view.
-        this.mProductPrice = MTitleBar;
+        this.mTitleBar = TitleBar;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mTitleBar);
         super.requestRebind();
     }
 
@@ -311,9 +313,9 @@ public class ProductManufacturerImpl extends ProductManufacturer {
             mDirtyFlags = 0;
         }
         com.lorvevia.b2b.api.model.ProductModel product = mProduct;
-        java.lang.String titleBar = mProductPrice;
-        java.lang.Boolean marquee = mBookmarked;
-        java.lang.String titleText = mProductName;
+        java.lang.String titleBar = mTitleBar;
+        java.lang.Boolean marquee = mMarquee;
+        java.lang.String productName = mProductName;
         java.lang.String productProductUnitType = null;
         int productIsAvailableViewGoneViewVisible = 0;
         java.lang.String productProductNO = null;
@@ -405,7 +407,7 @@ public class ProductManufacturerImpl extends ProductManufacturer {
         if ((dirtyFlags & 0x60L) != 0) {
             // mboundView8 shows the title variable, not a product field, so it changes
             // independently of setProduct.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, productName);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleBar);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvevia.b2b.BR;
 import com.lorvevia.b2b.R;
 import com.lorvevia.b2b.components.AppComponent;
 
@@ -96,9 +97,9 @@ public class WonderManufacturerImpl extends WonderManufacturer {
         boolean variableSet = true;
         // Only ids 6 and 8 are accepted; a value of the wrong type throws ClassCastException in
         // the cast. Other ids return false and change nothing.
-        if (6 == variableId) {
+        if (BR.mMarquee == variableId) {
             setSelected((java.lang.Boolean) variable);
-        } else if (8 == variableId) {
+        } else if (BR.mModel == variableId) {
             setWonder((com.lorvevia.b2b.api.model.WondersModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             // rowTitle.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mMarquee);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
             // alone.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mModel);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
         java.lang.String wonderProductNO = null;
         java.lang.Float wonderDiscountedPrice = null;
         java.lang.Float wonderDiscountPercent = null;
-        java.lang.Boolean wonderIsAvailable1 = null;
+        java.lang.Boolean wonderIsAvailable = null;
         java.lang.Float wonderPaymentPrice = null;
         java.lang.String javaLangStringRowNumberWonderProductNO = null;
         int wonderIsAvailableViewGONEViewVISIBLE = 0;
@@ -171,7 +172,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
                 // read wonder.discountPercent
                 wonderDiscountPercent = wonder.getDiscountPercent();
                 // read wonder.isAvailable
-                wonderIsAvailable1 = wonder.isAvailable();
+                wonderIsAvailable = wonder.isAvailable();
                 // read wonder.discountedPrice
                 wonderDiscountedPrice = wonder.getDiscountedPrice();
                 // read wonder.paymentPrice
@@ -186,7 +187,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(wonder.isAvailable)
-            androidDataBindingSafeUnboxWonderIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(wonderIsAvailable1);
+            androidDataBindingSafeUnboxWonderIsAvailable = androidx.databinding.ViewDataBinding.safeUnbox(wonderIsAvailable);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (androidDataBindingSafeUnboxWonderIsAvailable) {
                     dirtyFlags |= 0x10L;
@@ -195,7 +196,7 @@ public class WonderManufacturerImpl extends WonderManufacturer {
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(wonder.isAvailable) ? View.GONE : View.VISIBLE
-            wonderIsAvailableViewGONEViewVISIBLE = (androidDataBindingSafeUnboxWonderIsAvailable) ? (8) : (0);
+            wonderIsAvailableViewGONEViewVISIBLE = (androidDataBindingSafeUnboxWonderIsAvailable) ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mBindingComponent.getAppComponent().bindTextShimmer(this.ribbon, wonderDiscountPercent);
