@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar-x $T/res-flat $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T/classes $T/aar-x $T/res-flat $T/test-classes/com/android/tools
 
 packages=()
 flats=()
@@ -47,6 +47,4 @@ PROPS
 
 rm -rf $T/src-main && mkdir -p $T/src-main
 cp -r src/main/java/. $T/src-main/
-[ -d stubs/libs ] && cp -r stubs/libs/. $T/src-main/
-cat $T/dependency-classpath.txt > $T/compile-classpath.txt
-echo ":$PWD/$T/classes" >> $T/compile-classpath.txt
+if [ -d stubs/libs ]; then cp -r stubs/libs/. $T/src-main/; fi
