@@ -17,8 +17,8 @@ final class Crypto {
     private final SecretKeySpec key;
     private final IvParameterSpec iv;
 
-    Crypto(String keyString, int bit, String ivString) {
-        key = new SecretKeySpec(digest(bit == 256 ? "SHA-256" : "MD5", keyString), "AES");
+    Crypto(String keyString, int bits, String ivString) {
+        key = new SecretKeySpec(digest(bits == 256 ? "SHA-256" : "MD5", keyString), "AES");
         iv = new IvParameterSpec(ivString != null ? digest("MD5", ivString) : new byte[16]);
     }
 

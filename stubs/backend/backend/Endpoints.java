@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -314,7 +315,7 @@ final class Endpoints {
 
     private JsonObject basketCheck(JsonObject c, JsonObject req) {
         JsonElement b = req.get("basket");
-        if (b != null && b.isJsonPrimitive()) b = com.google.gson.JsonParser.parseString(b.getAsString());
+        if (b != null && b.isJsonPrimitive()) b = JsonParser.parseString(b.getAsString());
         JsonArray basket = b != null && b.isJsonArray() ? b.getAsJsonArray() : new JsonArray();
         if (basket.size() == 0) return checkProblem("سبد خرید شما خالی است");
         JsonArray rows = new JsonArray(), items = new JsonArray();
