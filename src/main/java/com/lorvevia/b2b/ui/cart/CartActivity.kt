@@ -7,7 +7,7 @@ import com.lorvevia.b2b.app.setGone
 import com.lorvevia.b2b.databinding.CartManufacturer
 import com.lorvevia.b2b.ui.cart.adapter.CartAdapter
 import com.lorvevia.b2b.ui.cart.controller.CartController
-import observer.MessageChangeObserver
+import observer.CartChangeObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,7 +30,7 @@ class CartActivity : CentralActivity<ViewDataBinding>() {
                 mManufacturer.statusBar.setGone()
             // The observer is tied to the activity lifecycle, so cart updates stop once the
             // activity is destroyed.
-            mActivity.mDBController.cartsInLive.observe(mActivity, MessageChangeObserver(this))
+            mActivity.mDBController.cartsInLive.observe(mActivity, CartChangeObserver(this))
         }
         manufacturer.apply {
             controller = this@CartActivity.controller

@@ -9,7 +9,7 @@ import com.lorvevia.b2b.ui.cart_final.adapter.CartTableViewAdapter
 import com.lorvevia.b2b.ui.cart_final.controller.CartFinalController
 import com.lorvevia.b2b.ui.cart_final.model.ColumnHeaderModel
 import cart2.CartFinalListener
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -60,7 +60,7 @@ class CartFinalActivity : CentralActivity<ViewDataBinding>() {
             controller.scrollable = true
 
 
-        binding.loadingPageBinding.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
+        binding.loadingPageBinding.btnRefresh.setOnClickListener(RetryClickListener(controller))
         binding.setController(controller)
         // A missing "json" extra becomes an empty array rather than null. A malformed string makes
         // JSONArray throw.

@@ -9,7 +9,7 @@ import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.CategoriesChildDetailManufacturer
 import com.lorvevia.b2b.ui.categories.adapters.CateChildDetailAdapter
 import com.lorvevia.b2b.ui.categories.controller.CategoriesChildDetailController
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,7 +42,7 @@ class CategoriesChildDetailActivity : CentralActivity<ViewDataBinding>() {
             binding.statusBar.setGone()
         }
 
-        binding.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
+        binding.loadingPage.btnRefresh.setOnClickListener(RetryClickListener(controller))
 
         // Missing extras become empty strings, so the header and the fetch never get null.
         val cateDs = intent.getStringExtra("cateDs") ?: ""

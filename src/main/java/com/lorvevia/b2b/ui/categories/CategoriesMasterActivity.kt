@@ -7,7 +7,7 @@ import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.CategoriesMasterManufacturer
 import com.lorvevia.b2b.ui.categories.adapters.CateMasterAdapter
 import com.lorvevia.b2b.ui.categories.controller.CategoriesMasterController
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +39,7 @@ class CategoriesMasterActivity : CentralActivity<ViewDataBinding>() {
         }
 
         // The loading page's retry button reloads through the controller.
-        binding.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(controller))
+        binding.loadingPage.btnRefresh.setOnClickListener(RetryClickListener(controller))
         // Loading starts before binding.controller is set, the same order as the child-detail
         // screen.
         controller.loadCategoryMasters()

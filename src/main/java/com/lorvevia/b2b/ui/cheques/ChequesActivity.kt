@@ -7,7 +7,7 @@ import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.ChequesManufacturer
 import com.lorvevia.b2b.ui.cheques.adapter.ChequesAdapter
 import com.lorvevia.b2b.ui.cheques.controller.ChequesController
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,7 +38,7 @@ class ChequesActivity : CentralActivity<ViewDataBinding>() {
             }
 
             // The retry button calls back into this same controller instance.
-            it.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(ContactUsRetryClickListener(it))
+            it.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(RetryClickListener(it))
             it.loadCheques()
         }
 

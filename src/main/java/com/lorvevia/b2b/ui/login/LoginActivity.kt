@@ -11,7 +11,7 @@ import com.lorvevia.b2b.app.sdk.CentralActivity
 import com.lorvevia.b2b.databinding.LoginManufacturer
 import com.lorvevia.b2b.ui.login.controllers.LoginController
 import com.lorvevia.b2b.ui.login.controllers.LoginControllerInitial
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : CentralActivity<ViewDataBinding>() {
@@ -74,7 +74,7 @@ class LoginActivity : CentralActivity<ViewDataBinding>() {
             } else {
                 showHints()
             }
-            mManufacturer.shadowLayout.setOnClickListener(ContactUsRetryClickListener(this))
+            mManufacturer.shadowLayout.setOnClickListener(RetryClickListener(this))
             binding.setLoginController(this@LoginActivity.controller)
         }
     }

@@ -7,7 +7,7 @@ import com.lorvevia.b2b.databinding.UnsettledInvoicesManufacturer
 import com.lorvevia.b2b.ui.unsettled_invoices.adapter.UnsettledInvoicesTableAdapter
 import com.lorvevia.b2b.ui.unsettled_invoices.controller.UnsettledInvoicesController
 import helper.ColumnLabelHelper
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>() {
@@ -49,7 +49,7 @@ class UnsettledInvoicesActivity : CentralActivity<UnsettledInvoicesManufacturer>
         ColumnLabelHelper.addTo("   مدت وصول   ", controller.columnHeaders)
 
         controller.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(
-            ContactUsRetryClickListener(controller))
+            RetryClickListener(controller))
 
         // Loading starts only after the adapter, headers and retry handler are in place.
         controller.loadInvoices()

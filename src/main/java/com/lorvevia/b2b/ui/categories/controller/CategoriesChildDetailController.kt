@@ -14,7 +14,7 @@ import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.CategoriesChildDetailManufacturer
 import com.lorvevia.b2b.ui.categories.CategoriesChildDetailActivity
 import com.lorvevia.b2b.ui.categories.adapters.CateChildDetailAdapter
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -57,7 +57,7 @@ class CategoriesChildDetailController : CentralController() {
                 mActivity.setupStatusBarSize(statusBar)
             else
                 statusBar.setGone()
-            loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this@CategoriesChildDetailController))
+            loadingPage.btnRefresh.setOnClickListener(RetryClickListener(this@CategoriesChildDetailController))
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.CategoriesMasterManufacturer
 import com.lorvevia.b2b.ui.categories.CategoriesMasterActivity
 import com.lorvevia.b2b.ui.categories.adapters.CateMasterAdapter
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.get
 
 class CategoriesMasterController : CentralController() {
@@ -87,7 +87,7 @@ class CategoriesMasterController : CentralController() {
             this.manufacturer.statusBar.setGone()
         }
 
-        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
+        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(RetryClickListener(this))
         loadCategoryMasters()
     }
 

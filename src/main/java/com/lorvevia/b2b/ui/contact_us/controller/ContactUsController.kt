@@ -12,7 +12,7 @@ import com.lorvevia.b2b.app.showShortToastNullable
 import com.lorvevia.b2b.databinding.ContactUsManufacturer
 import com.lorvevia.b2b.ui.contact_us.ContactUsActivity
 import com.lorvevia.b2b.ui.contact_us.adapter.ContactUsAdapter
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import cart2.ErrorUtils
 import org.koin.android.ext.android.get
 
@@ -38,7 +38,7 @@ class ContactUsController : CentralController() {
         } else {
             this.mManufacturer.statusBar.setGone()
         }
-        this.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
+        this.mManufacturer.loadingLayout.btnRefresh.setOnClickListener(RetryClickListener(this))
         loadPhones()
     }
 

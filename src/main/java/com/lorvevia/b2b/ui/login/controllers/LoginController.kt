@@ -38,7 +38,7 @@ import com.lorvevia.b2b.databinding.LoginManufacturer
 import com.lorvevia.b2b.ui.dialog.DialogActivity
 import com.lorvevia.b2b.ui.login.LoginActivity
 import com.lorvevia.b2b.ui.splash.SplashActivity
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import java.io.ByteArrayOutputStream
 
@@ -231,7 +231,7 @@ class LoginController : CentralController(),
 
 
         mManufacturer.shadowLayout.setOnClickListener(
-            ContactUsRetryClickListener(
+            RetryClickListener(
                 this
             )
         )

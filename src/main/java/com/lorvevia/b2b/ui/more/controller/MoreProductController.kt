@@ -11,7 +11,7 @@ import com.lorvevia.b2b.app.sdk.CentralController
 import com.lorvevia.b2b.databinding.MoreProductManufacturer
 import com.lorvevia.b2b.ui.more.MoreProductActivity
 import com.lorvevia.b2b.ui.more.adapter.MoreProductAdapter
-import listeners.ContactUsRetryClickListener
+import listeners.RetryClickListener
 import org.koin.android.ext.android.get
 
 class MoreProductController : CentralController(){
@@ -108,7 +108,7 @@ class MoreProductController : CentralController(){
         else
             this.manufacturer.statusBar.setGone()
 
-        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(ContactUsRetryClickListener(this))
+        this.manufacturer.loadingPage.btnRefresh.setOnClickListener(RetryClickListener(this))
         // Attached only after mActivity is set, so bound rows already have the activity for their
         // clicks.
         this.manufacturer.moreList.adapter = adapter

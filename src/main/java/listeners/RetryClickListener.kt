@@ -15,7 +15,7 @@ import com.lorvevia.b2b.ui.unsettled_invoices.controller.UnsettledInvoicesContro
  * Retry button of the loading pages: asks the screen's controller to load its data again. On the
  * login screen (the shade behind its sheets) it closes the sheet that is open.
  */
-class ContactUsRetryClickListener(val controller: CentralController) : View.OnClickListener {
+class RetryClickListener(val controller: CentralController) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (controller) {

@@ -7,7 +7,7 @@ import com.lorvevia.b2b.ui.cart.controller.CartController
 /**
  * Redraws the cart screen with every change of the cart table.
  */
-class MessageChangeObserver(val controller: CartController) : Observer<List<CartTB>> {
+class CartChangeObserver(val controller: CartController) : Observer<List<CartTB>> {
 
     override fun onChanged(value: List<CartTB>) {
         controller.showCartItems(value)
