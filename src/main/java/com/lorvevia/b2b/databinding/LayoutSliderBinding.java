@@ -30,14 +30,14 @@ public abstract class LayoutSliderBinding extends ViewDataBinding {
   public MainController mMainController;
 
   /**
-   * Arguments are positional: mRoot, pagerSlider and sliderCount come from slots 0, 1 and 2.
+   * Arguments are positional: mRoot, pagerSlider and sliderIndicator come from slots 0, 1 and 2.
    */
   public LayoutSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout mRoot, ViewPager2 pagerSlider, PageIndicatorView sliderCount) {
+      ConstraintLayout mRoot, ViewPager2 pagerSlider, PageIndicatorView sliderIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = mRoot;
     this.sliderPager = pagerSlider;
-    this.sliderIndicator = sliderCount;
+    this.sliderIndicator = sliderIndicator;
   }
 
   public abstract void setMainController(@Nullable MainController mainController);

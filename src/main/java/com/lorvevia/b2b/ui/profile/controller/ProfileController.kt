@@ -406,7 +406,7 @@ class ProfileController : CentralController() {
             }
         }
 
-        fun onNegativeClick(text: TextInputEditText, controller: ProfileController, dialogInterface: DialogInterface, i: Int) {
+        fun onNegativeClick(text: TextInputEditText, controller: ProfileController, dialogInterface: DialogInterface, which: Int) {
             // Clears the input so the reused dialog opens empty the next time.
             text.setText("")
             controller.nationalCodeProgress.hide()
