@@ -1,6 +1,5 @@
 // Stand-in for uk.co.deanwild.materialshowcaseview (MaterialShowcaseSequence): shows its items one
 // after another and remembers, under the sequence id, how far it got; not the original code.
-// The short names (a, b, c, d, e, f) are the ones the app's callers use.
 package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
@@ -20,7 +19,7 @@ public class MaterialShowcaseSequence {
     }
 
     /** The config applied to every item when the sequence starts. */
-    public ShowcaseConfig e;
+    public ShowcaseConfig config;
 
     private final Activity activity;
     private final String sequenceId;
@@ -46,17 +45,9 @@ public class MaterialShowcaseSequence {
         return prefs().getInt(key(), 0) == FINISHED;
     }
 
-    public boolean b() {
-        return hasFired();
-    }
-
     public MaterialShowcaseSequence setConfig(ShowcaseConfig config) {
-        this.e = config;
+        this.config = config;
         return this;
-    }
-
-    public MaterialShowcaseSequence c(ShowcaseConfig config) {
-        return setConfig(config);
     }
 
     public MaterialShowcaseSequence addSequenceItem(MaterialShowcaseView item) {
@@ -64,17 +55,9 @@ public class MaterialShowcaseSequence {
         return this;
     }
 
-    public MaterialShowcaseSequence a(MaterialShowcaseView item) {
-        return addSequenceItem(item);
-    }
-
     public MaterialShowcaseSequence setOnItemDismissedListener(OnSequenceItemDismissedListener listener) {
         this.dismissedListener = listener;
         return this;
-    }
-
-    public MaterialShowcaseSequence d(OnSequenceItemDismissedListener listener) {
-        return setOnItemDismissedListener(listener);
     }
 
     /** Starts at the first item not yet dismissed; does nothing once the sequence has fired. */
@@ -93,15 +76,11 @@ public class MaterialShowcaseSequence {
         showCurrent();
     }
 
-    public void f() {
-        start();
-    }
-
     private void showCurrent() {
         final MaterialShowcaseView item = items.get(position);
-        if (e != null) {
-            item.setDelay(e.getDelay());
-            item.setFadeDuration(e.getFadeDuration());
+        if (config != null) {
+            item.setDelay(config.getDelay());
+            item.setFadeDuration(config.getFadeDuration());
         }
         item.setOnDismissed(new Runnable() {
             @Override

@@ -1,7 +1,6 @@
 // Stand-in for uk.co.deanwild.materialshowcaseview (MaterialShowcaseView and its Builder): a
 // full-window overlay that darkens the screen except around the target view, shows a text and a
 // dismiss label beside it, and goes away on a tap; not the original code.
-// The short names (Builder.a/b/c/d, field Builder.c) are the ones the app's callers use.
 package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
@@ -269,87 +268,71 @@ public class MaterialShowcaseView extends FrameLayout {
     public static class Builder {
 
         /** The view being built. */
-        public final MaterialShowcaseView c;
+        public final MaterialShowcaseView showcaseView;
 
         public Builder(Activity activity) {
-            c = new MaterialShowcaseView(activity);
+            showcaseView = new MaterialShowcaseView(activity);
         }
 
         public Builder setTarget(View target) {
-            c.setTarget(target);
+            showcaseView.setTarget(target);
             return this;
         }
 
         public Builder setContentText(CharSequence text) {
-            c.setContentText(text);
+            showcaseView.setContentText(text);
             return this;
         }
 
         public Builder setDismissText(CharSequence text) {
-            c.setDismissText(text);
+            showcaseView.setDismissText(text);
             return this;
         }
 
         public Builder setDismissOnTouch(boolean dismissOnTouch) {
-            c.setDismissOnTouch(dismissOnTouch);
+            showcaseView.setDismissOnTouch(dismissOnTouch);
             return this;
         }
 
         public Builder setTargetTouchable(boolean targetTouchable) {
-            c.setTargetTouchable(targetTouchable);
+            showcaseView.setTargetTouchable(targetTouchable);
             return this;
         }
 
         public Builder setMaskColour(int colour) {
-            c.setMaskColour(colour);
+            showcaseView.setMaskColour(colour);
             return this;
         }
 
         public Builder setContentTextColor(int colour) {
-            c.setContentTextColor(colour);
+            showcaseView.setContentTextColor(colour);
             return this;
         }
 
         public Builder setDismissTextColor(int colour) {
-            c.setDismissTextColor(colour);
+            showcaseView.setDismissTextColor(colour);
             return this;
         }
 
         public Builder setGravity(int gravity) {
-            c.setGravity(gravity);
+            showcaseView.setGravity(gravity);
             return this;
         }
 
-        public Builder b(int gravity) {
-            return setGravity(gravity);
-        }
-
+        /** Rectangle around the target. */
         public Builder withRectangleShape() {
-            c.setShape(SHAPE_RECTANGLE);
-            return this;
-        }
-
-        public Builder withCircleShape() {
-            c.setShape(SHAPE_CIRCLE);
+            showcaseView.setShape(SHAPE_RECTANGLE);
             return this;
         }
 
         /** Circle around the target. */
-        public Builder c() {
-            return withCircleShape();
-        }
-
-        /** Rectangle around the target. */
-        public Builder d() {
-            return withRectangleShape();
+        public Builder withCircleShape() {
+            showcaseView.setShape(SHAPE_CIRCLE);
+            return this;
         }
 
         public MaterialShowcaseView build() {
-            return c;
-        }
-
-        public MaterialShowcaseView a() {
-            return build();
+            return showcaseView;
         }
     }
 }

@@ -109,9 +109,9 @@ class CartController : CentralController() {
                 val builder = mManufacturer.basketSubmit.createShowcaseBuilder(
                     "برای محاسبه درصد تخفیف و فاکتور سبد خرید از این دکمه استفاده کنید\n\n* توجه: استفاده از این دکمه به منزله تایید و ارسال فاکتور نمیباشد."
                 )
-                builder.b(Gravity.TOP)
-                sequence.addSequenceItem(builder.a())
-                sequence.d { _, _ -> hintShown = true }
+                builder.setGravity(Gravity.TOP)
+                sequence.addSequenceItem(builder.build())
+                sequence.setOnItemDismissedListener { _, _ -> hintShown = true }
                 sequence.start()
             }
         }

@@ -267,9 +267,9 @@ class CartFinalController : CentralController() {
                     val builder = mManufacturer.contentContainerLayout.createShowcaseBuilder(
                         "اطلاعات مربوط به فاکتور ارسالی شما در این کادر آمده است. " +
                             "با دقت بررسی و تایید نمایید.")
-                    builder.b(Gravity.TOP)
-                    sequence.a(builder.a())
-                    sequence.d { _, _ ->
+                    builder.setGravity(Gravity.TOP)
+                    sequence.addSequenceItem(builder.build())
+                    sequence.setOnItemDismissedListener { _, _ ->
                         step1Shown = true
                     }
                     sequence.start()
@@ -304,27 +304,27 @@ class CartFinalController : CentralController() {
         sequence.setConfig(mActivity.mShowcaseConfig)
         var builder = mManufacturer.descInput.createShowcaseBuilder(
             "اگر توضیحی در خصوص ارسال سفارش دارید میتوانید در این قسمت بنویسید")
-        builder.b(Gravity.TOP)
-        sequence.a(builder.a())
+        builder.setGravity(Gravity.TOP)
+        sequence.addSequenceItem(builder.build())
         builder = mManufacturer.headSwitch.createShowcaseBuilder(
             "شما با استفاده از این قسمت میتوانید نوع خرید خود را بین چکی یا نقد تغییر دهید" +
                 "\n\n* توجه: در حال حاضر تنها خرید نقدی معتبر و فعال میباشد")
-        builder.b(Gravity.TOP)
-        sequence.a(builder.a())
+        builder.setGravity(Gravity.TOP)
+        sequence.addSequenceItem(builder.build())
         builder = mManufacturer.acceptFactorCheck.createShowcaseBuilder(
             "این گزینه برای اطمینان از صحت ثبت درخواست شما میباشد" +
                 "\n\n* علت: در نسخه قبل اگر به صورت اتفاقی روی دکمه ثبت ضربه زده میشد فاکتور ثبت میشد")
-        builder.b(Gravity.CENTER)
-        builder.c()
-        sequence.a(builder.a())
+        builder.setGravity(Gravity.CENTER)
+        builder.withCircleShape()
+        sequence.addSequenceItem(builder.build())
         builder = mManufacturer.submitButton.createShowcaseBuilder(
             "بعد از تایید فاکتور برای ثبت درخواست از این دکمه استفاده نمایید" +
                 "\n\n" +
                 " توجه: ثبت درخواست به منزله ارسال فاکتور نمیباشد. کارشناسان ما بعد از بررسی در صورت نیاز (تایید - رد) شدن درخواست را به اطلاع شما میرسانند.")
-        builder.b(Gravity.CENTER)
+        builder.setGravity(Gravity.CENTER)
 
-        sequence.a(builder.a())
-        sequence.d { _, _ ->
+        sequence.addSequenceItem(builder.build())
+        sequence.setOnItemDismissedListener { _, _ ->
             step2Shown = true
         }
         sequence.start()

@@ -144,17 +144,17 @@ class LoginController : CentralController(),
             val builder = mManufacturer.userIdInput.createShowcaseBuilder(
                 "شماره 10 رقمی مربوط به حساب شما"
             )
-            builder.b(Gravity.CENTER)
+            builder.setGravity(Gravity.CENTER)
             sequence.addSequenceItem(builder.build())
             val phoneBuilder = mManufacturer.phoneInput.createShowcaseBuilder(
                 "یک شماره که صرفا جهت ارسال پیامک کد استفاده میگردد"
             )
-            phoneBuilder.b(Gravity.TOP)
+            phoneBuilder.setGravity(Gravity.TOP)
             sequence.addSequenceItem(phoneBuilder.build())
             val newUserBuilder = mManufacturer.newUserButton.createShowcaseBuilder(
                 "اگر از کاربران شرکت نمونه نیستید میتوانید از این قسمت اقدام به افتتاح حساب کنید"
             )
-            newUserBuilder.b(Gravity.TOP)
+            newUserBuilder.setGravity(Gravity.TOP)
             sequence.addSequenceItem(newUserBuilder.build())
             sequence.start()
         }
@@ -402,7 +402,7 @@ class LoginController : CentralController(),
                                         controller.mManufacturer.authCodeLayout.inviterInput.createShowcaseBuilder(
                                             "اگر نرم افزار را ویزیتور برای شما نصب کرده است لطفا کد ویزیتور را در این قسمت وارد نمایید"
                                         )
-                                    builder.b(Gravity.TOP)
+                                    builder.setGravity(Gravity.TOP)
                                     sequence.addSequenceItem(builder.build())
                                     sequence.start()
                                 }
@@ -460,7 +460,7 @@ class LoginController : CentralController(),
                     controller.mManufacturer.newUserLayout.nameInput.createShowcaseBuilder(
                         "تنها نام، نام خانوادگی، و شماره همراه اجباری است"
                     )
-                builder.b(Gravity.CENTER)
+                builder.setGravity(Gravity.CENTER)
                 sequence.addSequenceItem(builder.build())
                 sequence.start()
             }

@@ -263,40 +263,40 @@ class MainController : CentralController() {
                             // Renaming it makes it a different sequence from the one stored
                             // before.
                             val sequence = MaterialShowcaseSequence(mActivity, "mainBasicHint")
-                            if (!sequence.b()) {
-                                sequence.c(mActivity.mShowcaseConfig)
+                            if (!sequence.hasFired()) {
+                                sequence.setConfig(mActivity.mShowcaseConfig)
                                 val refresh = mManufacturer.mainLayout.fabRefresh.createShowcaseBuilder("با این دکمه میتوانید محتویات صفحه را از اول بارگذاری کنید")
-                                refresh.b(Gravity.CENTER)
-                                refresh.c()
-                                sequence.a(refresh.a())
+                                refresh.setGravity(Gravity.CENTER)
+                                refresh.withCircleShape()
+                                sequence.addSequenceItem(refresh.build())
 
                                 val hintSlider = mManufacturer.mainLayout.sliderLayout.rootLayout.createShowcaseBuilder("در این قسمت معمولا محصولات جدید و یا ویژه های مناسبتی و... نمایش داده میشوند")
-                                hintSlider.b(Gravity.CENTER)
-                                sequence.a(hintSlider.a())
+                                hintSlider.setGravity(Gravity.CENTER)
+                                sequence.addSequenceItem(hintSlider.build())
 
                                 val menu = mManufacturer.menuButton.createShowcaseBuilder("با انتخاب این دکمه به بخش هایی که به حساب کاربری شما مربوط میشود دسترسی پیدا میکنید")
-                                menu.b(Gravity.CENTER)
-                                menu.c()
-                                sequence.a(menu.a())
+                                menu.setGravity(Gravity.CENTER)
+                                menu.withCircleShape()
+                                sequence.addSequenceItem(menu.build())
 
                                 val settingsHint = mManufacturer.settingsImage.createShowcaseBuilder("با انتخاب این دکمه یک منو از بخش های غیر ضروری نرم افزار را مشاهده می کنید")
-                                settingsHint.b(Gravity.CENTER)
-                                settingsHint.c()
-                                sequence.a(settingsHint.a())
+                                settingsHint.setGravity(Gravity.CENTER)
+                                settingsHint.withCircleShape()
+                                sequence.addSequenceItem(settingsHint.build())
 
                                 val searchHint = mManufacturer.searchButton.createShowcaseBuilder("در این قسمت میتوانید در بین محصولات جستوجو نمایید")
-                                searchHint.b(Gravity.CENTER)
-                                searchHint.c()
-                                sequence.a(searchHint.a())
+                                searchHint.setGravity(Gravity.CENTER)
+                                searchHint.withCircleShape()
+                                sequence.addSequenceItem(searchHint.build())
 
                                 val bascketHint = mManufacturer.cartButton.createShowcaseBuilder("با این دکمه میتوانید سبد خرید خود را بررسی یا ثبت نمایید")
-                                bascketHint.b(Gravity.CENTER)
-                                bascketHint.c()
-                                sequence.a(bascketHint.a())
+                                bascketHint.setGravity(Gravity.CENTER)
+                                bascketHint.withCircleShape()
+                                sequence.addSequenceItem(bascketHint.build())
 
                                 // Started only after every step is added. The order of the
-                                // sequence.a(...) calls above is the order the hints appear.
-                                sequence.f()
+                                // sequence.addSequenceItem(...) calls above is the order the hints appear.
+                                sequence.start()
                             }
                         }
                     } else {

@@ -239,7 +239,7 @@ class MenuController : CentralController() {
             controller.mActivity.apply {
                 // "mainMenuHint" is the key that identifies this hint sequence.
                 val sequence = MaterialShowcaseSequence(this, "mainMenuHint")
-                if (!sequence.b()) {
+                if (!sequence.hasFired()) {
                     // Reads menu rows 0 to 3 directly, so at least four rows must already be laid
                     // out when the opening animation ends.
                     val profileRow =
@@ -251,37 +251,37 @@ class MenuController : CentralController() {
                     val historyRow =
                         controller.mManufacturer.menuLayout.menuList[3]
 
-                    sequence.e = this.mShowcaseConfig
-                    sequence.a(
+                    sequence.config = this.mShowcaseConfig
+                    sequence.addSequenceItem(
                         profileRow.createShowcaseBuilder(
                             "اطلاعات مربوط به حساب کاربری خود را میتوانید در این قسمت مشاهده کنید"
                         ).also {
-                            it.c.setGravity(Gravity.TOP)
-                        }.a()
+                            it.showcaseView.setGravity(Gravity.TOP)
+                        }.build()
                     )
-                    sequence.a(
+                    sequence.addSequenceItem(
                         invoicesRow.createShowcaseBuilder(
                             "لیستی از فاکتورهایی که از سمت شما تسویه نشده است در این قسمت قابل نمایش است"
                         ).also {
-                            it.c.setGravity(Gravity.TOP)
-                        }.a()
+                            it.showcaseView.setGravity(Gravity.TOP)
+                        }.build()
                     )
-                    sequence.a(
+                    sequence.addSequenceItem(
                         chequesRow.createShowcaseBuilder(
                             "لیستی از چک های شما قابل نمایش است"
                         ).also {
-                            it.c.setGravity(Gravity.TOP)
-                        }.a()
+                            it.showcaseView.setGravity(Gravity.TOP)
+                        }.build()
                     )
-                    sequence.a(
+                    sequence.addSequenceItem(
                         historyRow.createShowcaseBuilder(
                             "سوابق خرید و تراکنش های شما در این قسمت قابل نمایش است"
                         ).also {
-                            it.c.setGravity(Gravity.TOP)
-                        }.a()
+                            it.showcaseView.setGravity(Gravity.TOP)
+                        }.build()
                     )
 
-                    sequence.f()
+                    sequence.start()
                 }
             }
 

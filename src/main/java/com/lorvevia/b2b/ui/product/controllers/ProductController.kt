@@ -397,7 +397,7 @@ class ProductController : CentralController() {
 
         when {
 
-            sequence.b() -> {
+            sequence.hasFired() -> {
                 showProductHint()
                 isDiscountHintShown = true
             }
@@ -407,20 +407,20 @@ class ProductController : CentralController() {
                 return
             }
             else -> {
-                sequence.c(activity.mShowcaseConfig)
-                sequence.a(
+                sequence.setConfig(activity.mShowcaseConfig)
+                sequence.addSequenceItem(
                     manufacturer.discountCard.createShowcaseBuilder("تمام تخفیفات مربوط به محصولات در این قسمت موجود میباشد")
-                        .b(Gravity.TOP)
-                        .a()
+                        .setGravity(Gravity.TOP)
+                        .build()
                 )
-                sequence.d(
+                sequence.setOnItemDismissedListener(
                     ProductShowcaseListener(
                         this,
                         1
                     )
                 )
 
-                sequence.f()
+                sequence.start()
             }
         }
     }
@@ -436,34 +436,34 @@ class ProductController : CentralController() {
 
         when {
 
-            sequence.b() -> {
+            sequence.hasFired() -> {
                 showRemoveHint()
                 isProductHintShown = true
             }
             else -> {
-                sequence.c(activity.mShowcaseConfig)
+                sequence.setConfig(activity.mShowcaseConfig)
 
-                sequence.a(
+                sequence.addSequenceItem(
                     manufacturer.kalaCounter.createShowcaseBuilder("تعداد محصولات انتخاب شما\nدر نظر داشته باشید که مثلا: اگر محصولات در بسته 48 عدد است و شما یک بسته نیاز دارید باید عدد (1) را ارسال نمایید.")
-                        .b(Gravity.TOP)
-                        .a()
+                        .setGravity(Gravity.TOP)
+                        .build()
                 )
 
-                sequence.a(
+                sequence.addSequenceItem(
                     manufacturer.addToCart.createShowcaseBuilder("بعد از هربار تغییر در تعداد محصولات با استفاده از این دکمه سبد خرید خود را بروزرسانی نمایید")
-                        .b(Gravity.TOP)
-                        .d()
-                        .a()
+                        .setGravity(Gravity.TOP)
+                        .withRectangleShape()
+                        .build()
                 )
 
-                sequence.d(
+                sequence.setOnItemDismissedListener(
                     ProductShowcaseListener(
                         this,
                         2
                     )
                 )
 
-                sequence.f()
+                sequence.start()
             }
         }
     }
@@ -476,28 +476,28 @@ class ProductController : CentralController() {
 
         when {
 
-            sequence.b() -> {
+            sequence.hasFired() -> {
                 isRemoveHintShown = true
             }
             // The remove hint needs a visible delete button, which updateCartState shows only when
             // the product is in the cart.
             manufacturer.deleteCartButton.visibility != View.VISIBLE -> return
             else -> {
-                sequence.c(activity.mShowcaseConfig)
-                sequence.a(
+                sequence.setConfig(activity.mShowcaseConfig)
+                sequence.addSequenceItem(
                     manufacturer.deleteCartButton.createShowcaseBuilder("با این دکمه میتوانید محصول را از سبد حذف نمایید")
-                        .b(Gravity.TOP)
-                        .c()
-                        .a()
+                        .setGravity(Gravity.TOP)
+                        .withCircleShape()
+                        .build()
                 )
-                sequence.d(
+                sequence.setOnItemDismissedListener(
                     ProductShowcaseListener(
                         this,
                         3
                     )
                 )
 
-                sequence.f()
+                sequence.start()
             }
         }
     }

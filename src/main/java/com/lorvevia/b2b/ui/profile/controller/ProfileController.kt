@@ -350,14 +350,14 @@ class ProfileController : CentralController() {
                     // generate HINT
                     val materialShowcaseSequence = MaterialShowcaseSequence(activity, "profileHint")
 
-                    if (!materialShowcaseSequence.b()) {
-                        materialShowcaseSequence.c(activity.mShowcaseConfig)
+                    if (!materialShowcaseSequence.hasFired()) {
+                        materialShowcaseSequence.setConfig(activity.mShowcaseConfig)
                         val builder = manufacturer.textYourName.createShowcaseBuilder(
                             "چنانچه هر کدام از اطلاعات مربوط به شما اشتباه بود با پشتیبانی تماس گرفته و در جهت تصحیح آن اقدام فرمایید"
                         )
-                        builder.b(Gravity.CENTER)
-                        materialShowcaseSequence.a(builder.a())
-                        materialShowcaseSequence.f()
+                        builder.setGravity(Gravity.CENTER)
+                        materialShowcaseSequence.addSequenceItem(builder.build())
+                        materialShowcaseSequence.start()
                     }
                 }
             }

@@ -75,26 +75,26 @@ class SearchController : CentralController() {
             this.manufacturer.searchLayout.statusBar.setGone()
         }
 
-        // The showcase starts 500 ms after setup. When sequence.b() is true, nothing is added or
+        // The showcase starts 500 ms after setup. When sequence.hasFired() is true, nothing is added or
         // shown. Targets follow the order added: search field, then tuneButton.
         postDelayedRunnable(delay = 500L, runnable = {
 
             val sequence = MaterialShowcaseSequence(activity, "searchHint")
 
-            if (sequence.b()) return@postDelayedRunnable
+            if (sequence.hasFired()) return@postDelayedRunnable
 
-            sequence.c(activity.mShowcaseConfig)
+            sequence.setConfig(activity.mShowcaseConfig)
 
             val targetBuilder = this.manufacturer.searchLayout.searchInput.createShowcaseBuilder("نام محصولی که دنبال آن میگردید را در این قسمت وارد کنید\n\n(جستوجو به صورت اتوماتیک انجام میشود)")
-            targetBuilder.b(Gravity.CENTER)
-            sequence.a(targetBuilder.a())
+            targetBuilder.setGravity(Gravity.CENTER)
+            sequence.addSequenceItem(targetBuilder.build())
 
             val targetBuilder1 = manufacturer.searchLayout.tuneButton.createShowcaseBuilder("با استفاده از این دکمه میتوانید نوع چیدمان لیست را تغییر دهید")
-            targetBuilder1.b(Gravity.CENTER)
-            targetBuilder1.c()
-            sequence.a(targetBuilder1.a())
+            targetBuilder1.setGravity(Gravity.CENTER)
+            targetBuilder1.withCircleShape()
+            sequence.addSequenceItem(targetBuilder1.build())
 
-            sequence.f()
+            sequence.start()
 
         })
 

@@ -14,19 +14,19 @@ class SearchInitRunnable(val controller: SearchController) : Runnable {
         val activity = controller.activity
         val sequence = MaterialShowcaseSequence(activity, "searchHint")
 
-        if (sequence.b()) return
+        if (sequence.hasFired()) return
 
-        sequence.c(activity.mShowcaseConfig)
+        sequence.setConfig(activity.mShowcaseConfig)
 
         val targetBuilder = controller.manufacturer.searchLayout.searchInput.createShowcaseBuilder("نام محصولی که دنبال آن میگردید را در این قسمت وارد کنید\n\n(جستوجو به صورت اتوماتیک انجام میشود)")
-        targetBuilder.b(Gravity.CENTER)
-        sequence.a(targetBuilder.a())
+        targetBuilder.setGravity(Gravity.CENTER)
+        sequence.addSequenceItem(targetBuilder.build())
 
         val targetBuilder1 = controller.manufacturer.searchLayout.tuneButton.createShowcaseBuilder("با استفاده از این دکمه میتوانید نوع چیدمان لیست را تغییر دهید")
-        targetBuilder1.b(Gravity.CENTER)
-        targetBuilder1.c()
-        sequence.a(targetBuilder1.a())
+        targetBuilder1.setGravity(Gravity.CENTER)
+        targetBuilder1.withCircleShape()
+        sequence.addSequenceItem(targetBuilder1.build())
 
-        sequence.f()
+        sequence.start()
     }
 }
