@@ -602,7 +602,7 @@ class MainManufacturerImpl private constructor(
             } else {
                 controller.mManufacturer.settingsImage.setEnabled(false)
                 controller.mManufacturer.backMenuLayout.setVisibility(View.VISIBLE)
-                controller.mOpenMenuAnimation.f()
+                controller.mOpenMenuAnimation.start()
                 val animator = ObjectAnimator.ofFloat(controller.mManufacturer.settingsImage, "rotation", 70.0f)
                 animator.setDuration(500L)
                 animator.setInterpolator(FastOutSlowInInterpolator())

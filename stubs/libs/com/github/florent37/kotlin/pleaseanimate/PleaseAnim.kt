@@ -1,8 +1,6 @@
 // Stand-in for com.github.florent37.kotlin.pleaseanimate (PleaseAnim and please{}): describe how
 // views should end up, then animate them there (ObjectAnimators in an AnimatorSet), jump there, or
 // follow a progress value; not the original code.
-// The short names are the ones the app's callers use: a(view).a{...} (animate/toBe), k (duration),
-// f() (start), c() (now), e(percent) (setPercent).
 package com.github.florent37.kotlin.pleaseanimate
 
 import android.animation.Animator
@@ -16,32 +14,28 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterpolator? = null) {
 
     /** Duration in ms. */
-    var k: Long = duration
+    var duration: Long = duration
 
     private val targets = LinkedHashMap<View, Expectations>()
-    private val calculator = ViewCalculator { view -> targets[view]?.a }
+    private val calculator = ViewCalculator { view -> targets[view]?.expectations }
     private var running: Animator? = null
     private var startStates: Map<View, ViewCalculator.ViewState>? = null
     private var endStates: Map<View, ViewCalculator.ViewState>? = null
     private var waitingForLayout = false
 
-    /** What a(view) / animate(view) returns: takes the expectations of that view. */
+    /** What animate(view) returns: takes the expectations of that view. */
     class ViewAnimation(private val anim: PleaseAnim, private val view: View) {
 
-        fun a(block: Expectations.() -> Unit): Expectations {
+        infix fun toBe(block: Expectations.() -> Unit): Expectations {
             val expectations = anim.targets.getOrPut(view) { Expectations() }
             expectations.block()
             anim.startStates = null
             anim.endStates = null
             return expectations
         }
-
-        infix fun toBe(block: Expectations.() -> Unit): Expectations = a(block)
     }
 
-    fun a(view: View): ViewAnimation = ViewAnimation(this, view)
-
-    fun animate(view: View): ViewAnimation = a(view)
+    fun animate(view: View): ViewAnimation = ViewAnimation(this, view)
 
     private fun computeEndStates(): Map<View, ViewCalculator.ViewState> {
         calculator.reset()
@@ -65,7 +59,7 @@ class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterp
         }
     }
 
-    /** Animates every view from where it is to where it should end, over [k] ms. */
+    /** Animates every view from where it is to where it should end, over [duration] ms. */
     fun start() {
         whenLaidOut {
             running?.cancel()
@@ -83,14 +77,12 @@ class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterp
             }
             val set = AnimatorSet()
             set.playTogether(animators)
-            set.duration = k
+            set.duration = duration
             interpolator?.let { set.interpolator = it }
             running = set
             set.start()
         }
     }
-
-    fun f() = start()
 
     /** Puts every view at its end state at once. */
     fun now() {
@@ -99,8 +91,6 @@ class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterp
             computeEndStates().forEach { (view, end) -> apply(view, end) }
         }
     }
-
-    fun c() = now()
 
     /**
      * Puts every view part of the way between where it was at the first call and its end state;
@@ -127,8 +117,6 @@ class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterp
         }
     }
 
-    fun e(percent: Float) = setPercent(percent)
-
     private fun lerp(from: Float, to: Float, p: Float) = from + (to - from) * p
 
     private fun apply(view: View, state: ViewCalculator.ViewState) {
@@ -145,7 +133,7 @@ class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterp
     }
 }
 
-/** Builds a PleaseAnim: inside [block], a(view).a { ... } (or animate(view) toBe { ... }) says how each view should end. */
+/** Builds a PleaseAnim: inside [block], animate(view) toBe { ... } says how each view should end. */
 fun please(
     duration: Long = PleaseAnim.DEFAULT_DURATION,
     interpolator: TimeInterpolator? = null,

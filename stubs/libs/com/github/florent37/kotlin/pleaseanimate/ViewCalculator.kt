@@ -96,24 +96,24 @@ class ViewCalculator(private val expectationsOf: (View) -> List<AnimExpectation>
         var gravityHorizontal: Int? = null
         var gravityVertical: Int? = null
         for (expectation in expectations.filterIsInstance<ScaleAnimExpectation>()) {
-            if (scaleManager.a == null) {
-                expectation.b(view)?.let {
-                    scaleManager.a = it
-                    gravityHorizontal = gravityHorizontal ?: expectation.e
-                    gravityVertical = gravityVertical ?: expectation.f
+            if (scaleManager.scaleX == null) {
+                expectation.calculateScaleX(view)?.let {
+                    scaleManager.scaleX = it
+                    gravityHorizontal = gravityHorizontal ?: expectation.gravityHorizontal
+                    gravityVertical = gravityVertical ?: expectation.gravityVertical
                 }
             }
-            if (scaleManager.b == null) {
-                expectation.c(view)?.let {
-                    scaleManager.b = it
-                    gravityHorizontal = gravityHorizontal ?: expectation.e
-                    gravityVertical = gravityVertical ?: expectation.f
+            if (scaleManager.scaleY == null) {
+                expectation.calculateScaleY(view)?.let {
+                    scaleManager.scaleY = it
+                    gravityHorizontal = gravityHorizontal ?: expectation.gravityHorizontal
+                    gravityVertical = gravityVertical ?: expectation.gravityVertical
                 }
             }
         }
-        val hasScale = scaleManager.a != null || scaleManager.b != null
-        val scaleX = scaleManager.a ?: view.scaleX
-        val scaleY = scaleManager.b ?: view.scaleY
+        val hasScale = scaleManager.scaleX != null || scaleManager.scaleY != null
+        val scaleX = scaleManager.scaleX ?: view.scaleX
+        val scaleY = scaleManager.scaleY ?: view.scaleY
 
         // the frame at the final size without translation (scaled around the pivot)
         val origin = originFrame(view)
@@ -125,12 +125,12 @@ class ViewCalculator(private val expectationsOf: (View) -> List<AnimExpectation>
         val horizontal = gravityHorizontal?.let {
             Gravity.getAbsoluteGravity(it, view.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK
         }
-        scaleManager.c = when (horizontal) {
+        scaleManager.translationX = when (horizontal) {
             Gravity.LEFT -> origin.left - frame.left
             Gravity.RIGHT -> origin.right - frame.right
             else -> 0f
         }
-        scaleManager.d = when (gravityVertical?.and(Gravity.VERTICAL_GRAVITY_MASK)) {
+        scaleManager.translationY = when (gravityVertical?.and(Gravity.VERTICAL_GRAVITY_MASK)) {
             Gravity.TOP -> origin.top - frame.top
             Gravity.BOTTOM -> origin.bottom - frame.bottom
             else -> 0f
@@ -145,12 +145,12 @@ class ViewCalculator(private val expectationsOf: (View) -> List<AnimExpectation>
         }
         val translationX = when {
             targetX != null -> targetX - frame.left
-            hasScale -> scaleManager.c ?: 0f
+            hasScale -> scaleManager.translationX ?: 0f
             else -> view.translationX
         }
         val translationY = when {
             targetY != null -> targetY - frame.top
-            hasScale -> scaleManager.d ?: 0f
+            hasScale -> scaleManager.translationY ?: 0f
             else -> view.translationY
         }
 

@@ -16,9 +16,9 @@ class HideStatusAnimation(private val circleImage: CircleImageView,
                           private val fab: FloatingActionButton
 ) : (PleaseAnim) -> Unit {
     override fun invoke(anim: PleaseAnim) {
-        anim.a(circleImage).a(HideStatusIconStep)
-        anim.a(ticketView).a(HideStatusTicketStep)
-        anim.a(statusLayout).a(HideStatusDataStep)
-        anim.a(fab).a(HideStatusFabStep)
+        anim.animate(circleImage).toBe(HideStatusIconStep)
+        anim.animate(ticketView).toBe(HideStatusTicketStep)
+        anim.animate(statusLayout).toBe(HideStatusDataStep)
+        anim.animate(fab).toBe(HideStatusFabStep)
     }
 }

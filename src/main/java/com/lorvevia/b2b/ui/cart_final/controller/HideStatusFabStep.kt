@@ -8,6 +8,6 @@ object HideStatusFabStep : (Expectations) -> Unit {
 
     override fun invoke(expectations: Expectations) {
         // Moves the fab out of the screen through the bottom edge.
-        expectations.a.add(PositionAnimExpectationOutOfScreen(intArrayOf(Gravity.BOTTOM)))
+        expectations.expectations.add(PositionAnimExpectationOutOfScreen(intArrayOf(Gravity.BOTTOM)))
     }
 }

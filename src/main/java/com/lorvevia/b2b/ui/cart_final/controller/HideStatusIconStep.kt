@@ -7,9 +7,9 @@ import com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectation
 object HideStatusIconStep : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
         // For the icon, the rotation target is 180 degrees and the scale is 0.2 on both axes.
-        expectations.a.add(RotationExpectationValue(180f))
-        expectations.a(0f)
+        expectations.expectations.add(RotationExpectationValue(180f))
+        expectations.alpha(0f)
 
-        expectations.a.add(ScaleAnimExpectationValues(0.2f, 0.2f, null, null))
+        expectations.expectations.add(ScaleAnimExpectationValues(0.2f, 0.2f, null, null))
     }
 }

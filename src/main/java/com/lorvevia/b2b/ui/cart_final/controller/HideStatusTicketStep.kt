@@ -7,6 +7,6 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
  */
 object HideStatusTicketStep : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
-        expectations.a(0f)
+        expectations.alpha(0f)
     }
 }

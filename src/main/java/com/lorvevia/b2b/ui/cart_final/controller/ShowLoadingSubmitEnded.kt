@@ -23,7 +23,7 @@ class ShowLoadingSubmitEnded(private val controller: CartFinalController) : (Ani
 
         please {
             HideStatusAnimation(successIcon, ticketView, statusDataLayout, fab).invoke(this)
-        }.c()
+        }.now()
         // The body uses basketSn from the last successful basket check and the description text as
         // it is now. Both are read before the coroutine starts.
         val body = controller.mActivity.mAPIBodyUtils.basketSubmit(controller.basketSn,

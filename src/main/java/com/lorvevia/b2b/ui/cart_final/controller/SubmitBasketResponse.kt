@@ -49,7 +49,7 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
 
                     please {
                         SuccessShowAnimation(circleImage, ticketView, statusLayout, fab).invoke(this)
-                    }.f()
+                    }.start()
 
                 } else {
                     // On failure, extras is preferred over message. The submit layout is then

@@ -17,10 +17,10 @@ class SuccessShowAnimation(private val circleImage: CircleImageView,
 ) : (PleaseAnim) -> Unit {
     override fun invoke(anim: PleaseAnim) {
 
-        anim.a(circleImage).a(SuccessShowIconStep(anim))
-        anim.a(ticketView).a(SuccessShowTicketStep(anim))
-        anim.a(statusLayout).a(SuccessShowDataStep(anim))
-        anim.a(fab).a(SuccessShowFabStep(anim))
+        anim.animate(circleImage).toBe(SuccessShowIconStep(anim))
+        anim.animate(ticketView).toBe(SuccessShowTicketStep(anim))
+        anim.animate(statusLayout).toBe(SuccessShowDataStep(anim))
+        anim.animate(fab).toBe(SuccessShowFabStep(anim))
 
     }
 }

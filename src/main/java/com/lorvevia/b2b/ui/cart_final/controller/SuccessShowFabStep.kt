@@ -8,7 +8,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
  */
 class SuccessShowFabStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
-        expectations.c()
-        anim.k = 600
+        expectations.originalPosition()
+        anim.duration = 600
     }
 }

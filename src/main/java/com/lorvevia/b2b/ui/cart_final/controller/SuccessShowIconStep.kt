@@ -12,12 +12,12 @@ import com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectation
 class SuccessShowIconStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
 
     override fun invoke(expectations: Expectations) {
-        expectations.a.add(RotationExpectationOriginal())
-        expectations.a(1f)
+        expectations.expectations.add(RotationExpectationOriginal())
+        expectations.alpha(1f)
 
-        expectations.a.add(ScaleAnimExpectationValues(1f, 1f, null, null))
+        expectations.expectations.add(ScaleAnimExpectationValues(1f, 1f, null, null))
 
-        anim.k = 600
+        anim.duration = 600
 
     }
 }

@@ -8,8 +8,8 @@ import com.github.florent37.kotlin.pleaseanimate.core.Expectations
  */
 class SuccessShowTicketStep(private val anim: PleaseAnim) : (Expectations) -> Unit {
     override fun invoke(expectations: Expectations) {
-        expectations.a(1f)
-        expectations.c()
-        anim.k = 1200
+        expectations.alpha(1f)
+        expectations.originalPosition()
+        anim.duration = 1200
     }
 }

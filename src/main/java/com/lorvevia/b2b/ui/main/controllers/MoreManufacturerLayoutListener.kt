@@ -16,8 +16,8 @@ class MoreManufacturerLayoutListener(private val controller: MoreController) : V
         backMenuLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val panel = backMenuLayout.getChildAt(0) ?: backMenuLayout
         controller.mOpenMenuAnimation = please(500L, FastOutSlowInInterpolator()) {
-            a(controller.mManufacturer.homeLayout).a {
-                a.add(PositionAnimExpectationAboveOf(panel))
+            animate(controller.mManufacturer.homeLayout).toBe {
+                expectations.add(PositionAnimExpectationAboveOf(panel))
             }
         }
         if (!controller.isMoreMenuOpen) backMenuLayout.visibility = View.INVISIBLE

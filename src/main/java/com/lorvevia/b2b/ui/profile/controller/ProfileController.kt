@@ -138,59 +138,59 @@ class ProfileController : CentralController() {
         // The animation is built once here and then driven by scroll position in onScroll. It is
         // not rebuilt when the data reloads.
         val anim = please {
-            a(manufacturer.freeSpace).a {
-                b(dpToPx(toolbarSize), null, Gravity.TOP)
-                a(0.0f)
+            animate(manufacturer.freeSpace).toBe {
+                height(dpToPx(toolbarSize), null, Gravity.TOP)
+                alpha(0.0f)
             }
 
-            a(manufacturer.backgroundSpace).a {
-                b(dpToPx(toolbarSize), Gravity.START, Gravity.TOP)
+            animate(manufacturer.backgroundSpace).toBe {
+                height(dpToPx(toolbarSize), Gravity.START, Gravity.TOP)
                 if (!activity.isLollipop())
-                    e()
+                    topOfParent()
             }
 
-            a(manufacturer.photoBackground).a {
-                a(0.0f)
+            animate(manufacturer.photoBackground).toBe {
+                alpha(0.0f)
             }
 
-            a(manufacturer.txtMoshtariNo).a {
-                a(0.0f)
+            animate(manufacturer.txtMoshtariNo).toBe {
+                alpha(0.0f)
             }
 
-            a(manufacturer.layoutMN).a {
+            animate(manufacturer.layoutMN).toBe {
                 // place above the address card
                 val expectation = PositionAnimExpectationAboveOf(manufacturer.cvAddress)
-                a.add(expectation)
-                expectation.h = -32.0f
-                expectation.g = null
-                f(shrunkWidth)
-                a(0.8f)
+                expectations.add(expectation)
+                expectation.marginDp = -32.0f
+                expectation.marginPx = null
+                width(shrunkWidth)
+                alpha(0.8f)
             }
 
-            a(manufacturer.photoProfile).a {
-                e(backgroundHeight)
+            animate(manufacturer.photoProfile).toBe {
+                topOfParent(backgroundHeight)
                 // align to the right of the parent
                 val expectation = PositionAnimExpectationRightOfParent()
-                a.add(expectation)
-                expectation.h = 55.0f
-                expectation.g = null
-                a.add(RotationExpectationValue(360.0f))
-                b(dpToPx(46))
-                f(dpToPx(46))
+                expectations.add(expectation)
+                expectation.marginDp = 55.0f
+                expectation.marginPx = null
+                expectations.add(RotationExpectationValue(360.0f))
+                height(dpToPx(46))
+                width(dpToPx(46))
             }
 
-            a(manufacturer.textYourName).a {
+            animate(manufacturer.textYourName).toBe {
                 // place left of the profile photo
                 val expectation = PositionAnimExpectationLeftOf(manufacturer.photoProfile)
-                a.add(expectation)
-                expectation.h = 13.0f
-                expectation.g = null
-                d(manufacturer.photoProfile)
+                expectations.add(expectation)
+                expectation.marginDp = 13.0f
+                expectation.marginPx = null
+                sameCenterVerticalAs(manufacturer.photoProfile)
             }
 
-            a(manufacturer.location).a {
-                d(manufacturer.textYourName)
-                a(0.0f)
+            animate(manufacturer.location).toBe {
+                sameCenterVerticalAs(manufacturer.textYourName)
+                alpha(0.0f)
             }
         }
 
@@ -395,7 +395,7 @@ class ProfileController : CentralController() {
             // Progress grows 1.5 times faster than the scroll. With maxScrollAmount 600, scrollY
             // 400 gives 1.0, and further scrolling passes 1.0.
             val percent = scrollY * 1.5f / scrollView.maxScrollAmount
-            animation.e(percent)
+            animation.setPercent(percent)
         }
 
         fun onDialogShow(controller: ProfileController, text: TextInputEditText, dialogInterface: DialogInterface) {

@@ -1,7 +1,6 @@
 // Stand-in for com.github.florent37.kotlin.pleaseanimate (position expectations): the base of
 // "end at this place", plus the simple places the Expectations DSL offers (original position, top
 // of parent, same vertical centre as another view); not the original code.
-// g and h are the callers' names for the margin in pixels and in dp.
 package com.github.florent37.kotlin.pleaseanimate.core.position
 
 import android.graphics.RectF
@@ -12,13 +11,13 @@ import com.github.florent37.kotlin.pleaseanimate.core.Utils
 
 abstract class PositionAnimExpectation : AnimExpectation() {
 
-    /** Margin in pixels; used instead of [h] when set. */
-    var g: Float? = null
+    /** Margin in pixels; used instead of [marginDp] when set. */
+    var marginPx: Float? = null
 
     /** Margin in dp. */
-    var h: Float? = null
+    var marginDp: Float? = null
 
-    fun margin(view: View): Float = g ?: h?.let { Utils.a(view.context, it) } ?: 0f
+    fun margin(view: View): Float = marginPx ?: marginDp?.let { Utils.dpToPx(view.context, it) } ?: 0f
 
     /**
      * The left edge, in window coordinates, the view should end at, or null when this expectation

@@ -6,16 +6,16 @@ import com.github.florent37.kotlin.pleaseanimate.ViewCalculator
 import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation
 
 /**
- * Each of a, b, c and d starts null, so readers must treat null as not yet set.
+ * Each of scaleX, scaleY, translationX and translationY starts null, so readers must treat null as not yet set.
  */
 class PleaseAnimScaleManager(animExpectations: List<AnimExpectation>, viewToMove: View?, viewCalculator: ViewCalculator) {
-    val e = animExpectations
-    val f = viewToMove
-    val g = viewCalculator
+    val animExpectations = animExpectations
+    val viewToMove = viewToMove
+    val viewCalculator = viewCalculator
 
-    var a: Float? = null
-    var b: Float? = null
+    var scaleX: Float? = null
+    var scaleY: Float? = null
 
-    var c: Float? = null
-    var d: Float? = null
+    var translationX: Float? = null
+    var translationY: Float? = null
 }

@@ -6,26 +6,26 @@ import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation
 import com.github.florent37.kotlin.pleaseanimate.core.Utils
 
 /**
- * b and c may return null; null is a valid result, not an error.
+ * calculateScaleX and calculateScaleY may return null; null is a valid result, not an error.
  */
 abstract class ScaleAnimExpectation(gravityHorizontal: Int?, gravityVertical: Int?) : AnimExpectation() {
-    var e: Int? = null
-    var f: Int? = null
-    var c = false
-    var d: Boolean = false
+    var gravityHorizontal: Int? = null
+    var gravityVertical: Int? = null
+    var valueInDp = false
+    var keepRatio: Boolean = false
 
     init {
-        gravityHorizontal?.let { this.e = gravityHorizontal }
-        gravityVertical?.let { this.f = gravityVertical }
+        gravityHorizontal?.let { this.gravityHorizontal = gravityHorizontal }
+        gravityVertical?.let { this.gravityVertical = gravityVertical }
     }
 
-    abstract fun b(view: View): Float?
-    abstract fun c(view: View): Float?
+    abstract fun calculateScaleX(view: View): Float?
+    abstract fun calculateScaleY(view: View): Float?
 
     // Converts a dp value to pixels and marks the conversion as done
-    fun a(value: Float, view: View): Int {
-        val pixelValue = Utils.a(view.context, value).toInt()
-        c = false
+    fun dpToPx(value: Float, view: View): Int {
+        val pixelValue = Utils.dpToPx(view.context, value).toInt()
+        valueInDp = false
 
         return pixelValue
     }
