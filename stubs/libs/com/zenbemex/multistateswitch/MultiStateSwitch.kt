@@ -1,7 +1,5 @@
 // Stand-in for com.zenbemex.multistateswitch.MultiStateSwitch: a segmented switch, one tappable
 // segment per state, exactly one selected; not the original code.
-// The short names are the ones the app's callers use: b(texts) adds states, a(listener) sets the
-// change listener, i(index) selects a state.
 package com.zenbemex.multistateswitch
 
 import android.content.Context
@@ -32,7 +30,7 @@ class MultiStateSwitch @JvmOverloads constructor(
     }
 
     /** Adds one state (segment) per text, in order. */
-    fun b(texts: List<String>) {
+    fun addStates(texts: List<String>) {
         val density = resources.displayMetrics.density
         for (text in texts) {
             val index = states.size
@@ -43,7 +41,7 @@ class MultiStateSwitch @JvmOverloads constructor(
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 val pad = (8 * density).toInt()
                 setPadding(pad, pad, pad, pad)
-                setOnClickListener { i(index) }
+                setOnClickListener { selectState(index) }
             }
             segments.add(segment)
             addView(segment, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
@@ -52,12 +50,12 @@ class MultiStateSwitch @JvmOverloads constructor(
     }
 
     /** Called with the index and text of the state whenever a state gets selected. */
-    fun a(listener: (Int, String) -> Unit) {
+    fun setOnStateChangeListener(listener: (Int, String) -> Unit) {
         this.listener = listener
     }
 
     /** Selects the state at [index] and tells the listener. */
-    fun i(index: Int) {
+    fun selectState(index: Int) {
         if (index !in states.indices) return
         selectedStateIndex = index
         refresh()

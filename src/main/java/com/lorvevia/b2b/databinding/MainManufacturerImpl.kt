@@ -679,7 +679,7 @@ class MainManufacturerImpl private constructor(
                         .append("\n")
                         .append("\t* \u062a\u06cc\u0631\u0647: \u0647\u0645\u06cc\u0634\u0647 \u067e\u0648\u0633\u062a\u0647 \u062a\u06cc\u0631\u0647 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a")
                 )
-                controller.mThemeSwitch.b(
+                controller.mThemeSwitch.addStates(
                     listOf(
                         "\u062a\u06cc\u0631\u0647",
                         "\u0631\u0648\u0634\u0646",
@@ -687,7 +687,7 @@ class MainManufacturerImpl private constructor(
                         "\u062e\u0648\u062f\u06a9\u0627\u0631"
                     )
                 )
-                controller.mThemeSwitch.a { stateIndex, _ -> selectedTheme.element = stateIndex }
+                controller.mThemeSwitch.setOnStateChangeListener { stateIndex, _ -> selectedTheme.element = stateIndex }
                 saveButton.setOnClickListener(ProfileClickListener(selectedTheme, controller))
                 controller.settingsDialog = AlertDialog.Builder(controller.mActivity, R.style.Theme_AlertDialog)
                     .setCancelable(true)
@@ -701,13 +701,13 @@ class MainManufacturerImpl private constructor(
             val hourTheme = controller.mActivity.mUserProvider.isHourTheme()
             val systemTheme = controller.mActivity.mUserProvider.isSystemTheme()
             if (darkTheme) {
-                controller.mThemeSwitch.i(0)
+                controller.mThemeSwitch.selectState(0)
             } else if (lightTheme) {
-                controller.mThemeSwitch.i(1)
+                controller.mThemeSwitch.selectState(1)
             } else if (hourTheme) {
-                controller.mThemeSwitch.i(2)
+                controller.mThemeSwitch.selectState(2)
             } else if (systemTheme) {
-                controller.mThemeSwitch.i(3)
+                controller.mThemeSwitch.selectState(3)
             }
             // settingsDialog is non-null here because it is built above when it is missing.
             controller.settingsDialog!!.show()
