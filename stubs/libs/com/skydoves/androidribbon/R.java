@@ -1,5 +1,5 @@
 // Stand-in for com.skydoves.androidribbon's generated R: only the styleable RibbonRecyclerView reads
-// (R.styleable.b: index 0 the orientation, index 1 the spacing), mapped onto the framework
+// (R.styleable.RibbonRecyclerView: index 0 the orientation, index 1 the spacing), mapped onto the framework
 // attributes android:orientation and android:spacing; not the original code.
 package com.skydoves.androidribbon;
 
@@ -14,7 +14,7 @@ public final class R {
         }
 
         /** Sorted attribute ids, as obtainStyledAttributes needs them. */
-        public static final int[] b = {
+        public static final int[] RibbonRecyclerView = {
                 android.R.attr.orientation,
                 android.R.attr.spacing
         };

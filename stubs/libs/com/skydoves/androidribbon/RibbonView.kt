@@ -20,7 +20,7 @@ class RibbonView @JvmOverloads constructor(
     init {
         val density = resources.displayMetrics.density
         val accent = try {
-            context.a()
+            context.accentColor()
         } catch (e: RuntimeException) {
             0
         }

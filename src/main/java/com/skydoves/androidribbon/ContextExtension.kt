@@ -6,7 +6,7 @@ import android.util.TypedValue
 import com.lorvevia.b2b.R
 
 /** Resolves the colorAccent attribute of the current theme. */
-fun Context.a(): Int {
+fun Context.accentColor(): Int {
     // From Lollipop the attribute id is used directly; older versions look it up by name in this
     // package.
     val resId = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -13,22 +13,22 @@ import com.skydoves.androidribbon.databinding.ItemRibbonBinding
 class RibbonRecyclerAdapter : RecyclerView.Adapter<RibbonRecyclerAdapter.RibbonRecyclerViewHolder>() {
 
     /** Ribbon views shown by this adapter. */
-    val a: MutableList<RibbonView> = ArrayList()
+    val ribbonViews: MutableList<RibbonView> = ArrayList()
 
-    override fun getItemCount(): Int = a.size
+    override fun getItemCount(): Int = ribbonViews.size
 
     override fun onBindViewHolder(
         holder: RibbonRecyclerViewHolder,
         position: Int
     ) {
         // The same RibbonView instance is reused on every bind of this position.
-        val ribbonView = a[position]
+        val ribbonView = ribbonViews[position]
         with(holder) {
             // A view can have only one parent, so the ribbon bound earlier to this holder is
             // removed first, and this ribbon is taken from a holder it was bound to before.
-            a.f.removeAllViews()
+            binding.ribbonContainer.removeAllViews()
             (ribbonView.parent as? ViewGroup)?.removeView(ribbonView)
-            a.f.addView(ribbonView)
+            binding.ribbonContainer.addView(ribbonView)
         }
     }
 
@@ -48,5 +48,5 @@ class RibbonRecyclerAdapter : RecyclerView.Adapter<RibbonRecyclerAdapter.RibbonR
         )
     }
 
-    class RibbonRecyclerViewHolder(val a: ItemRibbonBinding) : RecyclerView.ViewHolder(a.e)
+    class RibbonRecyclerViewHolder(val binding: ItemRibbonBinding) : RecyclerView.ViewHolder(binding.root)
 }

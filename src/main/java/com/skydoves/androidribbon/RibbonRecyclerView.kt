@@ -16,16 +16,16 @@ class RibbonRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     /** Spacing between the ribbons, in dp. */
-    var e = 3.0f
+    var spacing = 3.0f
 
     /** Orientation of the layout manager. */
-    var f = 0
+    var orientation = 0
 
-    val g = RibbonRecyclerAdapter()
+    val ribbonAdapter = RibbonRecyclerAdapter()
 
     init {
         val array =
-            context.obtainStyledAttributes(attrs, R.styleable.b, defStyleAttr, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.RibbonRecyclerView, defStyleAttr, 0)
         // The typed array is recycled even if reading an attribute throws.
         try {
             setTypeArray(array)
@@ -38,36 +38,36 @@ class RibbonRecyclerView @JvmOverloads constructor(
         this.layoutManager =
             LinearLayoutManager(
                 context,
-                f,
+                orientation,
                 false
             )
-        // Spacing is converted once; later changes to e do not reach the decoration.
-        val space = e.dpToHalfPx(resources)
+        // Spacing is converted once; later changes to spacing do not reach the decoration.
+        val space = spacing.dpToHalfPx(resources)
         addItemDecoration(
             RibbonTagItemDecoration(
                 space,
-                f
+                orientation
             )
         )
-        this.adapter = g
+        this.adapter = ribbonAdapter
     }
 
     private fun setTypeArray(typeArray: TypedArray) {
         // Index 1 holds the spacing and index 0 the orientation; missing attributes keep the
         // current values.
-        e = typeArray.getDimension(
+        spacing = typeArray.getDimension(
             1,
-            e
+            spacing
         )
-        f = typeArray.getInt(
+        orientation = typeArray.getInt(
             0,
-            f
+            orientation
         )
     }
 
     /** gets the current ribbon views. */
     fun getRibbonViews(): List<RibbonView> {
         // Returns the adapter's own mutable list, so changes to it affect what the adapter shows.
-        return g.a
+        return ribbonAdapter.ribbonViews
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for com.skydoves.androidribbon's generated ItemRibbonBinding: the views of one ribbon
-// list item; not the original code. e is the root, f the container the ribbon goes into (the
-// callers' names).
+// list item; not the original code. root is the root, ribbonContainer the container the ribbon
+// goes into.
 package com.skydoves.androidribbon.databinding
 
 import android.widget.LinearLayout
 
-class ItemRibbonBinding(val e: LinearLayout, val f: LinearLayout) {
-    val root: LinearLayout get() = e
-}
+class ItemRibbonBinding(val root: LinearLayout, val ribbonContainer: LinearLayout)
