@@ -1,6 +1,6 @@
 // Stand-in for saman.zamani.persiandate.PersianDate: a moment in time read as a Persian (Jalali)
 // calendar date, converted arithmetically from the Gregorian date in the default time zone; not the
-// original code. c(), d() and f() are the callers' names for the hour, minute and second.
+// original code.
 package saman.zamani.persiandate;
 
 import java.util.Calendar;
@@ -117,18 +117,6 @@ public class PersianDate {
 
     public int getSecond() {
         return second;
-    }
-
-    public int c() {
-        return getHour();
-    }
-
-    public int d() {
-        return getMinute();
-    }
-
-    public int f() {
-        return getSecond();
     }
 
     public String monthName() {

@@ -1,8 +1,7 @@
 // Stand-in for saman.zamani.persiandate.PersianDateFormat: formats a PersianDate with a pattern of
 // letters (j day, d two-digit day, l weekday name, F month name, m two-digit month, n month,
 // Y year, y two-digit year, H two-digit hour, G hour, i minute, s second); other characters are
-// copied, and a backslash copies the next character as it is. Not the original code; a() is the
-// callers' name for format().
+// copied, and a backslash copies the next character as it is. Not the original code.
 package saman.zamani.persiandate;
 
 public class PersianDateFormat {
@@ -68,10 +67,6 @@ public class PersianDateFormat {
             }
         }
         return out.toString();
-    }
-
-    public String a(PersianDate date) {
-        return format(date);
     }
 
     private static String twoDigits(int value) {

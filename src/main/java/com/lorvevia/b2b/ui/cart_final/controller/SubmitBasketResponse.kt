@@ -26,10 +26,10 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
                     backButton.setGone()
                     submitLoader.setGone()
                     val persianDate = PersianDate()
-                    val date = PersianDateFormat("j F Y").a(persianDate)
+                    val date = PersianDateFormat("j F Y").format(persianDate)
                     // The three values are joined with colons exactly as returned, with no padding
                     // added here.
-                    val time = "${persianDate.c()}:${persianDate.d()}:${persianDate.f()}"
+                    val time = "${persianDate.hour}:${persianDate.minute}:${persianDate.second}"
                     successBinding.traceCodeText.text = traceCode
                     // totalPrice comes from the last successful basket check.
                     successBinding.amountText.text = controller.totalPrice
