@@ -101,7 +101,7 @@ public class TableView extends FrameLayout {
         cornerContainer.removeAllViews();
         if (adapter != null) {
             adapter.setTableView(this);
-            View corner = adapter.c(cornerContainer);
+            View corner = adapter.onCreateCornerView(cornerContainer);
             if (corner != null) {
                 cornerContainer.addView(corner, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -168,24 +168,24 @@ public class TableView extends FrameLayout {
             headerHeight = corner.getMeasuredHeight();
         }
         for (int col = 0; col < columns; col++) {
-            AbstractViewHolder holder = adapter.f(columnHeaderRecycler, adapter.d(col));
-            adapter.j(holder, adapter.getColumnHeaderItems().get(col), col);
+            AbstractViewHolder holder = adapter.onCreateColumnHeaderViewHolder(columnHeaderRecycler, adapter.getColumnHeaderItemViewType(col));
+            adapter.onBindColumnHeaderViewHolder(holder, adapter.getColumnHeaderItems().get(col), col);
             measureUnspecified(holder.itemView);
             columnWidths[col] = Math.max(columnWidths[col], holder.itemView.getMeasuredWidth());
             headerHeight = Math.max(headerHeight, holder.itemView.getMeasuredHeight());
         }
         for (int row = 0; row < rows; row++) {
             if (row < adapter.getRowHeaderItems().size()) {
-                AbstractViewHolder holder = adapter.h(rowHeaderRecycler, adapter.e(row));
-                adapter.i(holder, adapter.getRowHeaderItem(row), row);
+                AbstractViewHolder holder = adapter.onCreateRowHeaderViewHolder(rowHeaderRecycler, adapter.getRowHeaderItemViewType(row));
+                adapter.onBindRowHeaderViewHolder(holder, adapter.getRowHeaderItem(row), row);
                 measureUnspecified(holder.itemView);
                 rowHeaderWidth = Math.max(rowHeaderWidth, holder.itemView.getMeasuredWidth());
                 rowHeights[row] = Math.max(rowHeights[row], holder.itemView.getMeasuredHeight());
             }
             int cells = cellCount(row);
             for (int col = 0; col < cells; col++) {
-                AbstractViewHolder holder = adapter.g(cellRecycler, adapter.b(col));
-                adapter.a(holder, adapter.getCellItem(col, row), col, row);
+                AbstractViewHolder holder = adapter.onCreateCellViewHolder(cellRecycler, adapter.getCellItemViewType(col));
+                adapter.onBindCellViewHolder(holder, adapter.getCellItem(col, row), col, row);
                 measureUnspecified(holder.itemView);
                 if (col < columns) {
                     columnWidths[col] = Math.max(columnWidths[col], holder.itemView.getMeasuredWidth());
@@ -248,18 +248,18 @@ public class TableView extends FrameLayout {
         @NonNull
         @Override
         public AbstractViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return adapter.f(parent, viewType);
+            return adapter.onCreateColumnHeaderViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull AbstractViewHolder holder, int position) {
-            adapter.j(holder, adapter.getColumnHeaderItems().get(position), position);
+            adapter.onBindColumnHeaderViewHolder(holder, adapter.getColumnHeaderItems().get(position), position);
             applySize(holder.itemView, columnWidth(position), headerHeight);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return adapter.d(position);
+            return adapter.getColumnHeaderItemViewType(position);
         }
 
         @Override
@@ -272,18 +272,18 @@ public class TableView extends FrameLayout {
         @NonNull
         @Override
         public AbstractViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return adapter.h(parent, viewType);
+            return adapter.onCreateRowHeaderViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull AbstractViewHolder holder, int position) {
-            adapter.i(holder, adapter.getRowHeaderItem(position), position);
+            adapter.onBindRowHeaderViewHolder(holder, adapter.getRowHeaderItem(position), position);
             applySize(holder.itemView, rowHeaderWidth, rowHeight(position));
         }
 
         @Override
         public int getItemViewType(int position) {
-            return adapter.e(position);
+            return adapter.getRowHeaderItemViewType(position);
         }
 
         @Override
@@ -333,18 +333,18 @@ public class TableView extends FrameLayout {
         @NonNull
         @Override
         public AbstractViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return adapter.g(parent, viewType);
+            return adapter.onCreateCellViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull AbstractViewHolder holder, int position) {
-            adapter.a(holder, adapter.getCellItem(position, row), position, row);
+            adapter.onBindCellViewHolder(holder, adapter.getCellItem(position, row), position, row);
             applySize(holder.itemView, columnWidth(position), rowHeight(row));
         }
 
         @Override
         public int getItemViewType(int position) {
-            return adapter.b(position);
+            return adapter.getCellItemViewType(position);
         }
 
         @Override

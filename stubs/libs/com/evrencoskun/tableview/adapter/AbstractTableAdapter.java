@@ -1,9 +1,5 @@
 // Stand-in for com.evrencoskun.tableview (AbstractTableAdapter): holds the table's column headers,
 // row headers and cells and lets the subclass create and bind their views; not the original code.
-// The short names are the ones the app's adapters override and call:
-//   g/a: create/bind a cell, f/j: create/bind a column header, h/i: create/bind a row header,
-//   c: create the corner view, e/d/b: view type of a row header/column header/cell,
-//   k: setAllItems.
 package com.evrencoskun.tableview.adapter;
 
 import android.view.View;
@@ -25,28 +21,28 @@ public abstract class AbstractTableAdapter {
     private List<? extends List<?>> cellItems = Collections.emptyList();
     private TableView tableView;
 
-    public abstract AbstractViewHolder g(ViewGroup parent, int viewType);
+    public abstract AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void a(@NonNull AbstractViewHolder holder, @Nullable Object cellItemModel,
+    public abstract void onBindCellViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object cellItemModel,
                            int columnPosition, int rowPosition);
 
-    public abstract AbstractViewHolder f(ViewGroup parent, int viewType);
+    public abstract AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void j(@NonNull AbstractViewHolder holder, @Nullable Object columnHeaderItemModel,
+    public abstract void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object columnHeaderItemModel,
                            int columnPosition);
 
-    public abstract AbstractViewHolder h(ViewGroup parent, int viewType);
+    public abstract AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void i(@NonNull AbstractViewHolder holder, @Nullable Object rowHeaderItemModel,
+    public abstract void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object rowHeaderItemModel,
                            int rowPosition);
 
-    public abstract View c(ViewGroup parent);
+    public abstract View onCreateCornerView(ViewGroup parent);
 
-    public abstract int e(int rowPosition);
+    public abstract int getRowHeaderItemViewType(int rowPosition);
 
-    public abstract int d(int columnPosition);
+    public abstract int getColumnHeaderItemViewType(int columnPosition);
 
-    public abstract int b(int columnPosition);
+    public abstract int getCellItemViewType(int columnPosition);
 
     /** Replaces all data; the table shows it at once. Null lists count as empty. */
     public void setAllItems(@Nullable List<?> columnHeaderItems, @Nullable List<?> rowHeaderItems,
@@ -57,11 +53,6 @@ public abstract class AbstractTableAdapter {
         if (tableView != null) {
             tableView.onDataChanged();
         }
-    }
-
-    public void k(@Nullable List<?> columnHeaderItems, @Nullable List<?> rowHeaderItems,
-                  @Nullable List<? extends List<?>> cellItems) {
-        setAllItems(columnHeaderItems, rowHeaderItems, cellItems);
     }
 
     public List<?> getColumnHeaderItems() {

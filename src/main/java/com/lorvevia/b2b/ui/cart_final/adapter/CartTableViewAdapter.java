@@ -23,7 +23,7 @@ import com.lorvevia.b2b.ui.cart_final.model.RowHeaderModel;
 public class CartTableViewAdapter extends AbstractTableAdapter {
 
     @Override
-    public AbstractViewHolder g(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false: the parent only supplies layout params and the table adds the
         // view itself.
@@ -34,7 +34,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
     }
 
     @Override
-    public void a(@NonNull AbstractViewHolder holder, @Nullable Object cellItemModel, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object cellItemModel, int columnPosition, int rowPosition) {
         // Get the model
         CellModel cellModel = (CellModel) cellItemModel;
 
@@ -51,7 +51,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
     }
 
     @Override
-    public AbstractViewHolder f(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View layout = layoutInflater.inflate(R.layout.table_view_column_header_layout, parent, false);
 
@@ -63,7 +63,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
      * Same steps as for cells, but a plain CellModel fails the ColumnHeaderModel cast.
      */
     @Override
-    public void j(@NonNull AbstractViewHolder holder, @Nullable Object columnHeaderItemModel, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object columnHeaderItemModel, int columnPosition) {
         // Get the model
         ColumnHeaderModel columnHeaderModel = (ColumnHeaderModel) columnHeaderItemModel;
 
@@ -77,7 +77,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
     }
 
     @Override
-    public AbstractViewHolder h(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View layout = layoutInflater.inflate(R.layout.table_view_row_header_layout, parent, false);
         return new RowHeaderViewHolder(layout);
@@ -87,7 +87,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
      * Unlike cells and column headers, row headers keep their width; only the text changes.
      */
     @Override
-    public void i(@NonNull AbstractViewHolder holder, @Nullable Object rowHeaderItemModel, int rowPosition) {
+    public void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder holder, @Nullable Object rowHeaderItemModel, int rowPosition) {
 
         // Get the holder to update row header item text
         RowHeaderViewHolder rowHeaderViewHolder = (RowHeaderViewHolder) holder;
@@ -98,7 +98,7 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
     }
 
     @Override
-    public View c(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return layoutInflater.inflate(R.layout.table_view_corner_layout, parent, false);
     }
@@ -108,17 +108,17 @@ public class CartTableViewAdapter extends AbstractTableAdapter {
      * items share one layout each.
      */
     @Override
-    public int e(int rowPosition) {
+    public int getRowHeaderItemViewType(int rowPosition) {
         return 0;
     }
 
     @Override
-    public int d(int columnPosition) {
+    public int getColumnHeaderItemViewType(int columnPosition) {
         return 0;
     }
 
     @Override
-    public int b(int columnPosition) {
+    public int getCellItemViewType(int columnPosition) {
         return 0;
     }
 

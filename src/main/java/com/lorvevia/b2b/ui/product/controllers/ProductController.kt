@@ -336,7 +336,7 @@ class ProductController : CentralController() {
                                                     "   $prizeAmount   ", "   $templateType   ").mapTo(ArrayList<CellModel>()) { cell -> CellModel(cell) })
                                             }
 
-                                            discountAdapter.k(columnHeaders, rowHeaders, cells)
+                                            discountAdapter.setAllItems(columnHeaders, rowHeaders, cells)
                                         }
                                     }
                         }
