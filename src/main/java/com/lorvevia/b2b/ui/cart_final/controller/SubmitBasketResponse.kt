@@ -26,10 +26,10 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
                     backButton.setGone()
                     submitLoader.setGone()
                     val persianDate = PersianDate()
-                    val date = PersianDateFormat("j F Y").a(persianDate)
+                    val date = PersianDateFormat("j F Y").format(persianDate)
                     // The three values are joined with colons exactly as returned, with no padding
                     // added here.
-                    val time = "${persianDate.c()}:${persianDate.d()}:${persianDate.f()}"
+                    val time = "${persianDate.hour}:${persianDate.minute}:${persianDate.second}"
                     successBinding.traceCodeText.text = traceCode
                     // totalPrice comes from the last successful basket check.
                     successBinding.amountText.text = controller.totalPrice
@@ -49,7 +49,7 @@ class SubmitBasketResponse(private val controller: CartFinalController) : (APIRe
 
                     please {
                         SuccessShowAnimation(circleImage, ticketView, statusLayout, fab).invoke(this)
-                    }.f()
+                    }.start()
 
                 } else {
                     // On failure, extras is preferred over message. The submit layout is then
