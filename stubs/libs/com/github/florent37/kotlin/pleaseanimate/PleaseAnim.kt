@@ -11,10 +11,8 @@ import android.animation.TimeInterpolator
 import android.view.View
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations
 
-class PleaseAnim(duration: Long = DEFAULT_DURATION, var interpolator: TimeInterpolator? = null) {
-
-    /** Duration in ms. */
-    var duration: Long = duration
+/** [duration] is in ms. */
+class PleaseAnim(var duration: Long = DEFAULT_DURATION, var interpolator: TimeInterpolator? = null) {
 
     private val targets = LinkedHashMap<View, Expectations>()
     private val calculator = ViewCalculator { view -> targets[view]?.expectations }

@@ -8,11 +8,7 @@ import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation
 /**
  * Each of scaleX, scaleY, translationX and translationY starts null, so readers must treat null as not yet set.
  */
-class PleaseAnimScaleManager(animExpectations: List<AnimExpectation>, viewToMove: View?, viewCalculator: ViewCalculator) {
-    val animExpectations = animExpectations
-    val viewToMove = viewToMove
-    val viewCalculator = viewCalculator
-
+class PleaseAnimScaleManager(val animExpectations: List<AnimExpectation>, val viewToMove: View?, val viewCalculator: ViewCalculator) {
     var scaleX: Float? = null
     var scaleY: Float? = null
 

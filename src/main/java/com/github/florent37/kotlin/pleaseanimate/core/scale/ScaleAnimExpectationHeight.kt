@@ -2,9 +2,7 @@ package com.github.florent37.kotlin.pleaseanimate.core.scale
 
 import android.view.View
 
-class ScaleAnimExpectationHeight(height: Int, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
-    var height: Int = height
-
+class ScaleAnimExpectationHeight(var height: Int, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
     /**
      * With keepRatio set, calculateScaleX repeats the height ratio from calculateScaleY; otherwise it gives null.
      */

@@ -2,10 +2,7 @@ package com.github.florent37.kotlin.pleaseanimate.core.scale
 
 import android.view.View
 
-class ScaleAnimExpectationValues(scaleX: Float, scaleY: Float, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
-    val scaleX = scaleX
-    val scaleY = scaleY
-
+class ScaleAnimExpectationValues(val scaleX: Float, val scaleY: Float, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
     /**
      * The scales are returned as given, whatever the view's size.
      */

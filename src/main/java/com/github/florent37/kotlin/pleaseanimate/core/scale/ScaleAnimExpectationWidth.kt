@@ -2,9 +2,7 @@ package com.github.florent37.kotlin.pleaseanimate.core.scale
 
 import android.view.View
 
-class ScaleAnimExpectationWidth(width: Int, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
-    var width: Int = width
-
+class ScaleAnimExpectationWidth(var width: Int, gravityHorizontal: Int?, gravityVertical: Int?) : ScaleAnimExpectation(gravityHorizontal, gravityVertical) {
     /**
      * A target of 200 on a view 400 wide gives 0.5; a zero target or zero width gives 0f.
      */
